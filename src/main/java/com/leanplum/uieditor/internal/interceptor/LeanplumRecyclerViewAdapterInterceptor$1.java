@@ -1,0 +1,26 @@
+package com.leanplum.uieditor.internal.interceptor;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.leanplum.uieditor.internal.util.Log;
+
+import java.util.TimerTask;
+
+class LeanplumRecyclerViewAdapterInterceptor$1 extends TimerTask {
+    final LeanplumRecyclerViewAdapterInterceptor this$0;
+
+    LeanplumRecyclerViewAdapterInterceptor$1(LeanplumRecyclerViewAdapterInterceptor this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // The timer runs on its own thread, and views may only be touched on the UI thread.
+            new Handler(Looper.getMainLooper()).post(new LeanplumRecyclerViewAdapterInterceptor$1$1(this));
+        } catch (Throwable t) {
+            Log.e(t);
+        }
+    }
+}
