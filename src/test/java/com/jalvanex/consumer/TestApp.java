@@ -1,0 +1,164 @@
+package com.jalvanex.consumer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalvanex.consumer.utils.PreferenceHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Accounts;
+import backend.Backend;
+
+/**
+ * What the job tests share: the backend stand-in in a fresh state, a signed-in customer, the
+ * device's location and permissions, and a way to follow the app from one screen to the next.
+ */
+public final class TestApp {
+
+    private static final long TIME_LIMIT_MILLIS = 10000;
+
+    private TestApp() {
+    }
+
+    /**
+     * The backend stand-in, started and reset, and the app's preferences empty. PreferenceHelper
+     * keeps its file in a static field: it is pointed at this test's application.
+     */
+    public static Backend backend() {
+        Backend backend = Backend.start();
+        backend.reset();
+        new PreferenceHelper();
+        application().getSharedPreferences("JalvaNex", Context.MODE_PRIVATE).edit().clear().commit();
+        return backend;
+    }
+
+    public static Application application() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** An account on the server, signed in on the device as the login screens leave it. */
+    public static Accounts.Account signIn(Backend backend, String name, String email, String phone) {
+        Accounts.Account account = backend.accounts().create(name, email, phone, "secret1");
+        PreferenceHelper.setHashKey(backend.accounts().login(account));
+        PreferenceHelper.setUserName(name);
+        PreferenceHelper.setUserEmail(email);
+        PreferenceHelper.setUserPhone(phone);
+        return account;
+    }
+
+    /** Grants the permissions the app asks for, and puts the device at the given place. */
+    public static void deviceAt(double latitude, double longitude) {
+        shadowOf(application()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECEIVE_SMS,
+                Manifest.permission.READ_SMS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        LocationManager manager = (LocationManager) application().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            shadowOf(manager).setProviderEnabled(provider, true);
+            Location location = new Location(provider);
+            location.setLatitude(latitude);
+            location.setLongitude(longitude);
+            location.setAccuracy(5);
+            location.setTime(System.currentTimeMillis());
+            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).simulateLocation(location);
+        }
+    }
+
+    /** Starts a screen the way the system does (created, started, resumed, visible). */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(application(), type));
+    }
+
+    /**
+     * The screen the app started next (from any screen or the application), checked to be of the
+     * given type, started as the system would start it.
+     */
+    public static <T extends Activity> T follow(Class<T> type) {
+        Intent intent = awaitStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return launch(type, intent);
+    }
+
+    /** The next intent the app started, waiting for the network answers that lead to it. */
+    public static Intent awaitStarted() {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(application()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIME_LIMIT_MILLIS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("not reached within " + TIME_LIMIT_MILLIS + " ms");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets delayed work on the main looper (timers, animations) run. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Every text shown in the screen's window, in layout order. */
+    public static List<String> textsOn(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    public static <T extends View> T view(Activity activity, int id) {
+        T view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        return view;
+    }
+}
