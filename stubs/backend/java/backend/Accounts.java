@@ -39,6 +39,10 @@ public class Accounts {
         public int merchantId;
         public String merchantName;
         public final List<String> deviceTokens = new ArrayList<>();
+        /**
+         * The push service's id of the device that last sent its token.
+         */
+        public String pushPlayerId;
         public final List<String> sessions = new ArrayList<>();
 
         Account(int id) {
@@ -453,6 +457,7 @@ public class Accounts {
         }
         account.deviceTokens.remove(token);
         account.deviceTokens.add(token);
+        account.pushPlayerId = blankToNull(Json.str(req.json(), "player_id"));
         return Json.ok();
     }
 

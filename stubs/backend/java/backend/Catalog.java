@@ -190,8 +190,10 @@ public class Catalog {
         expired.active = false;
         promos.add(expired);
         addOns.clear();
-        addOns.add(new AddOn(1, 2, "Cash on delivery", "The rider collects cash from the recipient", 20, false));
-        addOns.add(new AddOn(2, 2, "Deposit to bank", "The rider deposits the collected cash to your account", 15, false));
+        // Messenger add-on 1 is the round trip (priced by the fare's round-trip amount), 2 cash on delivery with
+        // how the collected cash reaches the sender (PromptPay, bank deposit or brought back in cash).
+        addOns.add(new AddOn(1, 2, "Round trip", "The rider comes back to the pick-up point", 0, false));
+        addOns.add(new AddOn(2, 2, "Cash on delivery", "The rider collects cash from the recipient and pays it to you", 15, false));
         addOns.add(new AddOn(3, 2, "Insurance", "Parcels insured up to 5,000", 10, false));
         addOns.add(new AddOn(4, 3, "Receipt", "A photo of the shop's receipt", 0, true));
         banners.clear();

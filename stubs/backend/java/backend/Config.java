@@ -25,6 +25,10 @@ public class Config {
         public boolean pickUpIsCurrentLocation = true;
         public boolean roundTrip;
         /**
+         * The pick-up may be left out (GoBuy: the rider decides where to buy).
+         */
+        public boolean pickUpOptional;
+        /**
          * Outside operating hours: fares are refused with 1000621.
          */
         public boolean closed;
@@ -115,6 +119,7 @@ public class Config {
         services.add(new Service(8, "GoMerchant", "Deliveries for merchants", 35, 9));
         service(2).roundTrip = true;
         service(4).hasPickUp = false;
+        service(3).pickUpOptional = true;
         service(6).pickUpIsCurrentLocation = true;
         maintenance = false;
         forceUpdate = false;
@@ -160,7 +165,7 @@ public class Config {
             list.add(service.toJson());
         }
         Service defaultService = service(defaultServiceId);
-        JsonObject inviteFriends = Json.obj("share_text", "Ride with me and get a discount: use my code %s",
+        JsonObject inviteFriends = Json.obj("share_text", "Ride with me and get a discount: use my code %@",
                 "heading", "Invite friends",
                 "description_big", "Give friends a discount on their first ride",
                 "description_small", "You earn " + (int) referralReward + " " + currency + " for each friend",

@@ -53,6 +53,10 @@ public class Payments {
         public final String bookingCode;
         public final String taskTypeLabel;
         public final String createdAt;
+        /**
+         * The uploaded slip of a top-up made in the app.
+         */
+        public String receiptPath;
 
         Transaction(double amount, int type, String label, String bookingCode, String taskTypeLabel) {
             this.amount = amount;
@@ -171,6 +175,20 @@ public class Payments {
         return mUploads.get(path);
     }
 
+    /**
+     * Credits the account's wallet as an accepted top-up does.
+     */
+    public synchronized Transaction topUp(Accounts.Account account, double amount) {
+        return credit(wallet(account), amount);
+    }
+
+    private Transaction credit(Wallet wallet, double amount) {
+        wallet.balance += amount;
+        Transaction tx = new Transaction(amount, TX_TOP_UP, "Top up", null, null);
+        wallet.transactions.add(tx);
+        return tx;
+    }
+
     // ---- routes
 
     void routes(Backend backend) {
@@ -276,8 +294,7 @@ public class Payments {
         if (upload == null || upload.content == null || amount < minTopUp || amount > maxTopUp) {
             throw ApiError.bad("1000400", "The top-up could not be made. Please try again.");
         }
-        wallet.balance += amount;
-        wallet.transactions.add(new Transaction(amount, TX_TOP_UP, "Top up", null, null));
+        credit(wallet, amount).receiptPath = upload.path;
         return Json.ok();
     }
 

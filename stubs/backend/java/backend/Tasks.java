@@ -66,6 +66,10 @@ public class Tasks {
         public double roundTrip;
         public String promoCode;
         public final List<Catalog.AddOn> addOnList = new ArrayList<>();
+        /**
+         * What the customer filled in for an add-on (its "request_model": COD amount, deposit type, bank), by id.
+         */
+        public final Map<Integer, JsonObject> addOnDetails = new LinkedHashMap<>();
 
         public double pay() {
             return Math.max(0, fare + roundTrip + addOns + tip - discount);
@@ -87,6 +91,14 @@ public class Tasks {
         public int paymentMethod = Payments.METHOD_CASH;
         public Integer paymentMethodId;
         public int payee;
+        /**
+         * How the recipient pays the merchant on delivery (CASH, CREDIT_CARD, QR_CODE), or null.
+         */
+        public String delivereePaymentType;
+        /**
+         * The rider the customer chose when booking, given the task when free; 0 for the nearest.
+         */
+        public int chosenRiderId;
         public int riderId;
         /**
          * Code of the rider's bike that pays a GoWin drop-off.
@@ -171,6 +183,28 @@ public class Tasks {
 
     public synchronized List<Ticket> tickets() {
         return new ArrayList<>(mTickets);
+    }
+
+    /**
+     * A booking the account made earlier (cash, no promo), from one point to another, still finding a driver.
+     */
+    public synchronized Task book(Accounts.Account account, int type, double fromLat, double fromLng,
+                                  double toLat, double toLng) {
+        Task task = new Task(mNextTaskId++, account.id, type);
+        task.from = new Point(mNextPointId++);
+        task.from.lat = fromLat;
+        task.from.lng = fromLng;
+        Point drop = new Point(mNextPointId++);
+        drop.lat = toLat;
+        drop.lng = toLng;
+        task.to.add(drop);
+        List<double[]> points = new ArrayList<>();
+        points.add(new double[]{fromLat, fromLng});
+        points.add(new double[]{toLat, toLng});
+        task.fare = fare(type, points, null, 0, false, new JsonArray());
+        startSearch(task, mBackend.config().searchMinutes);
+        mTasks.put(task.id, task);
+        return task;
     }
 
     /**
@@ -278,7 +312,8 @@ public class Tasks {
     Fare fare(int type, List<double[]> points, String promoCode, double tip, boolean roundTrip, JsonArray addOns) {
         Config config = mBackend.config();
         Config.Service service = config.service(type);
-        if (service == null || points.size() < (service.hasDropOff && service.hasPickUp ? 2 : 1)) {
+        if (service == null
+                || points.size() < (service.hasDropOff && service.hasPickUp && !service.pickUpOptional ? 2 : 1)) {
             throw ApiError.bad("1000010", "Some of the information sent is not valid.");
         }
         if (service.closed) {
@@ -314,6 +349,10 @@ public class Tasks {
             Catalog.AddOn addOn = mBackend.catalog().addOn((int) Json.num(element.getAsJsonObject(), "id", -1));
             if (addOn != null && addOn.taskType == type) {
                 fare.addOnList.add(addOn);
+                JsonObject details = Json.child(element.getAsJsonObject(), "request_model");
+                if (details != null) {
+                    fare.addOnDetails.put(addOn.id, details);
+                }
                 fare.addOns += addOn.price;
                 fare.cod += collectedAmount(element.getAsJsonObject());
             }
@@ -368,6 +407,13 @@ public class Tasks {
             if (body.has("to_lat")) {
                 task.to.add(flatPoint(body, "to_"));
             }
+            Config.Service service = mBackend.config().service(type);
+            if (service != null && (service.pickUpOptional || !service.hasPickUp) && task.from.lat == 0 && task.from.lng == 0
+                    && !task.to.isEmpty()) {
+                // No pick-up chosen or asked for: the rider buys near the drop-off.
+                task.from.lat = task.to.get(0).lat;
+                task.from.lng = task.to.get(0).lng;
+            }
         }
         if (task.to.isEmpty()) {
             // A service without a drop-off (GoWin hailed at a stand) ends where it starts until told otherwise.
@@ -389,6 +435,15 @@ public class Tasks {
         task.orderDescription = Json.str(body, "order_description");
         task.itemTypeId = (int) Json.num(body, "item_type_id", 0);
         task.payee = (int) Json.num(body, "payee", 0);
+        task.delivereePaymentType = Json.str(body, "deliveree_payment_type");
+        String chosenRider = Json.str(body, "sp_id");
+        if (chosenRider != null) {
+            Catalog.Rider rider = mBackend.catalog().rider(Integer.parseInt(chosenRider));
+            if (rider == null) {
+                throw ApiError.bad("1000010", "Some of the information sent is not valid.");
+            }
+            task.chosenRiderId = rider.id;
+        }
         task.paymentMethod = (int) Json.num(body, "payment_method_type", Payments.METHOD_CASH);
         if (task.paymentMethod == 0) {
             task.paymentMethod = Payments.METHOD_CASH;
@@ -461,6 +516,10 @@ public class Tasks {
     }
 
     private void assign(Task task, Catalog.Rider rider) {
+        Catalog.Rider chosen = mBackend.catalog().rider(task.chosenRiderId);
+        if (rider == null && chosen != null && chosen.onDuty && !chosen.busy) {
+            rider = chosen;
+        }
         if (rider == null) {
             rider = mBackend.catalog().nearestFreeRider(task.from.lat, task.from.lng);
         }
@@ -588,7 +647,9 @@ public class Tasks {
                 "payee_name", account == null ? null : account.name);
         List<JsonObject> addOns = new ArrayList<>();
         for (Catalog.AddOn addOn : task.fare.addOnList) {
-            addOns.add(Catalog.addOnJson(addOn, mBackend.config().currency));
+            JsonObject addOnJson = Catalog.addOnJson(addOn, mBackend.config().currency);
+            addOnJson.add("request_model", task.fare.addOnDetails.get(addOn.id));
+            addOns.add(addOnJson);
         }
         Point lastDrop = task.to.get(task.to.size() - 1);
         return Json.obj("task_type", task.type,
@@ -840,8 +901,9 @@ public class Tasks {
                         "total_drop", rider.getValue()[0], "completed_drop", rider.getValue()[1],
                         "failed_drop", rider.getValue()[2]));
             }
-            days.add(Json.obj("date", entry.getKey(), "total_drop", total[0], "completed_drop", total[1],
-                    "failed_drop", total[2], "individual_bikers", riders));
+            // The app reads the day in the server's date-time format.
+            days.add(Json.obj("date", entry.getKey() + " 00:00:00", "total_drop", total[0],
+                    "completed_drop", total[1], "failed_drop", total[2], "individual_bikers", riders));
         }
         return Json.okWith("days", days);
     }

@@ -73,10 +73,13 @@ public class OneSignal {
         List<IdsAvailableHandler> waiting;
         synchronized (OneSignal.class) {
             notificationOpenedHandler = handler;
-            if (appContext != null) {
+            Context application = context.getApplicationContext();
+            if (appContext == application) {
                 return;
             }
-            appContext = context.getApplicationContext();
+            // A new application object (a new process) starts with no activity in the foreground.
+            appContext = application;
+            resumedActivities = 0;
             if (appContext instanceof Application) {
                 ((Application) appContext).registerActivityLifecycleCallbacks(new FocusTracker());
             }

@@ -66,7 +66,7 @@ public class LoadingHelper {
                 if (mDialog.isShowing()) {
                     mDialog.dismiss();
                 }
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | IllegalStateException e) {
                 // The activity's window is already gone, so there is nothing left to dismiss.
             }
         }

@@ -57,9 +57,15 @@ public class MapUtils {
     /**
      * With drawRoute, draws a line that grows from the first point through the others to the
      * last, and leaves the camera where it is. Without it, eases the camera to the points: one
-     * point is shown close up, several are fitted into the map.
+     * point is shown close up, several are fitted into the map. Null points (an end not known
+     * yet) are left out.
      */
     public static void fancyAnimation(GoogleMap map, boolean drawRoute, LatLng... points) {
+        if (points != null) {
+            List<LatLng> known = new ArrayList<>(Arrays.asList(points));
+            known.removeAll(Arrays.asList((LatLng) null));
+            points = known.toArray(new LatLng[0]);
+        }
         if (map == null || points == null || points.length == 0) {
             return;
         }

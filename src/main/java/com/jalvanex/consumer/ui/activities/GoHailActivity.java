@@ -47,8 +47,7 @@ import java.util.ArrayList;
  */
 public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.View {
     /**
-     * Public stage value; it is not one of the cases in updateScreenStageCardView, so that
-     * method's default branch handles it.
+     * Public stage value; updateScreenStageCardView shows its card as it shows the error card.
      */
     public static final int GO_HAIL_NO_COVERAGE = -4;
     /**
@@ -138,6 +137,7 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
                 animateAndDisplayCard();
                 return;
 
+            case GO_HAIL_NO_COVERAGE:
             case -3:
                 // go hail error
                 if (errorMessageCardFragment != null) {
@@ -269,10 +269,10 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
                                     @Override
                                     public void onSuccess(Location location) {
                                         String locationId = ((GoHailPresenter) presenter).getDropOffPlaceId();
-                                        // The scanner opens only with a task id, a location and an
-                                        // empty drop-off place id. getDropOffPlaceId must not
-                                        // return null, or isEmpty throws.
-                                        if (taskId != null && location != null && locationId.isEmpty()) {
+                                        // The scanner opens only with a task id, a location and a
+                                        // drop-off place id. getDropOffPlaceId must not return
+                                        // null, or isEmpty throws.
+                                        if (taskId != null && location != null && !locationId.isEmpty()) {
                                             QrScannerActivity.startActivityForResult(
                                                     GoHailActivity.this, taskId, location, locationId,
                                                     REQUEST_QR);
@@ -350,6 +350,7 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
 
     @Override
     public void initGoHailNoCoverageErrorCard(String message, FeatureRequestModel featureRequest) {
+        initErrorMessageFragment(getString(R.string.title_information), message, false);
     }
 
     @Override

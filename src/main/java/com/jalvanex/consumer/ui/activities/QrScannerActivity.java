@@ -114,7 +114,7 @@ public class QrScannerActivity extends BaseActivity implements QrScannerMvp.View
         Intent intent = new Intent(activity, QrScannerActivity.class);
         intent.putExtra(EXTRA_TASK_ID, taskId);
         intent.putExtra(EXTRA_CURRENT_LOCATION, currentLocation);
-        intent.putExtra(EXTRA_DROP_OFF_PLACE_ID, dropOffId);
+        intent.putExtra(EXTRA_DROP_OFF_PLACE_ID, Integer.parseInt(dropOffId));
         activity.startActivityForResult(intent, requestCode);
     }
 

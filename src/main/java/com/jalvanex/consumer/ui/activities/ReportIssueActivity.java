@@ -221,11 +221,16 @@ public class ReportIssueActivity extends BaseActivity implements ReportIssueMvp.
     }
 
     /**
-     * Opens the dialler with the support number, so the user places the call.
+     * Opens the dialler with the support number the server sent at start-up (the built-in one
+     * before any has arrived), so the user places the call.
      */
     @Override
     public void contactSupport() {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.text_support_no1)));
+        String supportNumber = PreferenceHelper.getSupportCallNum();
+        if (supportNumber == null || supportNumber.isEmpty()) {
+            supportNumber = getString(R.string.text_support_no1);
+        }
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + supportNumber));
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {

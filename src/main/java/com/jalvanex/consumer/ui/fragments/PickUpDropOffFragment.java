@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalvanex.consumer.R;
@@ -60,6 +61,7 @@ public class PickUpDropOffFragment extends BaseFragment implements PickupDropOff
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = FragmentPickUpDropOffBinding.inflate(inflater, container, false);
+    ButterKnife.bind(this, binding.getRoot());
     // Runs after binding is assigned, because the view callbacks the presenter triggers write to
     // binding.
     presenter.initView();

@@ -17,8 +17,8 @@ import java.util.Map;
 import java.util.Timer;
 
 /**
- * Wraps another adapter, delegating item count and holder creation; only binding and observer
- * removal add behavior. With no wrapped adapter it reports zero items.
+ * Wraps another adapter, delegating item count, view types and holder creation; only binding and
+ * observer removal add behavior. With no wrapped adapter it reports zero items.
  */
 @SuppressWarnings("rawtypes")
 class LeanplumRecyclerViewAdapterInterceptor extends RecyclerView.Adapter {
@@ -115,6 +115,11 @@ class LeanplumRecyclerViewAdapterInterceptor extends RecyclerView.Adapter {
   @Override
   public int getItemCount() {
     return originalAdapter != null ? originalAdapter.getItemCount() : 0;
+  }
+
+  @Override
+  public int getItemViewType(int position) {
+    return originalAdapter != null ? originalAdapter.getItemViewType(position) : 0;
   }
 
   @Override
