@@ -14,8 +14,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,6 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -145,7 +142,7 @@ public class Launch {
         if (dialog == null || !dialog.isShowing() || !belongsTo(dialog, activity)) {
             dialog = null;
         } else {
-            line("  dialog: " + textsOf(dialog.getWindow().getDecorView()));
+            line("  dialog: " + TestApp.textsIn(dialog.getWindow().getDecorView()));
         }
         File png = new File(mOut, String.format("%02d-%s.png", mScreens, name));
         try (OutputStream out = new FileOutputStream(png)) {
@@ -165,26 +162,6 @@ public class Launch {
         return false;
     }
 
-    private static List<String> textsOf(View root) {
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
-        }
-    }
 
     /** The screen's window drawn into a bitmap, with an open dialog dimmed over it in the middle. */
     private static Bitmap picture(Activity activity, Dialog dialog) {

@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Telephony;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import com.jalvanex.consumer.utils.PreferenceHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -136,8 +139,13 @@ public final class TestApp {
 
     /** Every text shown in the screen's window, in layout order. */
     public static List<String> textsOn(Activity activity) {
+        return textsIn(activity.getWindow().getDecorView());
+    }
+
+    /** Every text shown under the view, in layout order. */
+    public static List<String> textsIn(View root) {
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        collectTexts(root, texts);
         return texts;
     }
 
@@ -154,6 +162,32 @@ public final class TestApp {
                 collectTexts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The phone receives an SMS from "1234" with the given text, as the radio delivers it. */
+    public static void receiveSms(String body) {
+        Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
+        sms.putExtra("pdus", new Object[]{deliverPdu(body)});
+        sms.putExtra("format", "3gpp");
+        application().sendBroadcast(sms);
+    }
+
+    /** A GSM SMS-DELIVER PDU from "1234" whose text is sent as UCS-2. */
+    private static byte[] deliverPdu(String body) {
+        byte[] text = body.getBytes(StandardCharsets.UTF_16BE);
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0x00); // no SMSC address
+        pdu.write(0x04); // SMS-DELIVER, no more messages
+        pdu.write(0x04); // sender: 4 digits,
+        pdu.write(0x81); // national numbering,
+        pdu.write(0x21); // "1234" in swapped semi-octets
+        pdu.write(0x43);
+        pdu.write(0x00); // protocol id
+        pdu.write(0x08); // UCS-2
+        pdu.write(new byte[]{0x42, 0x10, 0x10, 0x21, 0x43, 0x65, 0x00}, 0, 7); // time stamp
+        pdu.write(text.length);
+        pdu.write(text, 0, text.length);
+        return pdu.toByteArray();
     }
 
     public static <T extends View> T view(Activity activity, int id) {

@@ -17,7 +17,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.Telephony;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,9 +54,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.regex.Pattern;
@@ -262,10 +259,7 @@ public class SignInJobsTest {
         idleUntil(() -> backend.accounts().lastCode(PHONE) != null);
         String code = backend.accounts().lastCode(PHONE);
 
-        Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
-        sms.putExtra("pdus", new Object[]{deliverPdu("JalvaNex code: " + code)});
-        sms.putExtra("format", "3gpp");
-        TestApp.application().sendBroadcast(sms);
+        TestApp.receiveSms("JalvaNex code: " + code);
 
         EditText field = view(verify, R.id.et_verification_code);
         idleUntil(() -> code.equals(field.getText().toString()));
@@ -384,23 +378,6 @@ public class SignInJobsTest {
         return data;
     }
 
-    /** A GSM SMS-DELIVER PDU from "1234" whose text is sent as UCS-2. */
-    private static byte[] deliverPdu(String body) {
-        byte[] text = body.getBytes(StandardCharsets.UTF_16BE);
-        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
-        pdu.write(0x00); // no SMSC address
-        pdu.write(0x04); // SMS-DELIVER, no more messages
-        pdu.write(0x04); // sender: 4 digits,
-        pdu.write(0x81); // national numbering,
-        pdu.write(0x21); // "1234" in swapped semi-octets
-        pdu.write(0x43);
-        pdu.write(0x00); // protocol id
-        pdu.write(0x08); // UCS-2
-        pdu.write(new byte[]{0x42, 0x10, 0x10, 0x21, 0x43, 0x65, 0x00}, 0, 7); // time stamp
-        pdu.write(text.length);
-        pdu.write(text, 0, text.length);
-        return pdu.toByteArray();
-    }
 
     /**
      * Facebook's Graph API is not reachable: a "me" request is answered with the profile the test
