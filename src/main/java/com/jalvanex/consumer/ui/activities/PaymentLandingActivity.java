@@ -40,6 +40,16 @@ public class PaymentLandingActivity extends BaseActivity implements PaymentLandi
     }
 
     private void initView() {
+        // Added once: a listener added on every reload would open the details once per reload.
+        binding.rvPayments.addOnItemTouchListener(new RecyclerItemClickListener(this,
+                new RecyclerItemClickListener.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                // Only the position is passed on. The presenter maps it back to an entry in the
+                // list it supplied.
+                presenter.onItemClicked(position);
+            }
+        }));
         binding.btnAddPayment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,15 +132,6 @@ public class PaymentLandingActivity extends BaseActivity implements PaymentLandi
         binding.rvPayments.setLayoutManager(new LinearLayoutManager(this));
         PaymentListAdapter mAdapter = new PaymentListAdapter(this, paymentsList);
         binding.rvPayments.setAdapter(mAdapter);
-        binding.rvPayments.addOnItemTouchListener(new RecyclerItemClickListener(this,
-                new RecyclerItemClickListener.OnItemClickListener() {
-            @Override
-            public void onItemClick(View v, int position) {
-                // Only the position is passed on. The presenter maps it back to an entry in the
-                // list it supplied.
-                presenter.onItemClicked(position);
-            }
-        }));
     }
 
     @Override
