@@ -185,8 +185,9 @@ public class Config {
                 "bbl_tutorial_url", "https://api.rideservice.example/tutorial",
                 "is_go_pay_enabled", goPayEnabled,
                 "toggle_login_by_otp", otpLogin,
-                "app_refresh_rate", appRefreshMillis,
-                "map_refresh_rate", mapRefreshMillis,
+                // The app reads both rates in seconds.
+                "app_refresh_rate", appRefreshMillis / 1000,
+                "map_refresh_rate", mapRefreshMillis / 1000,
                 "services", list,
                 "invite_friends", inviteFriends,
                 "pickup_radius", pickupRadius,

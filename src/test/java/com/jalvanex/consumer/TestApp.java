@@ -16,12 +16,14 @@ import android.os.SystemClock;
 import android.provider.Telephony;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import com.jalvanex.consumer.utils.PreferenceHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implements;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +43,15 @@ public final class TestApp {
     private static final long TIME_LIMIT_MILLIS = 10000;
 
     private TestApp() {
+    }
+
+    /**
+     * Filter as the phone runs it: performFiltering on a worker thread, results on the main thread.
+     * (Robolectric's own shadow filters on the calling thread, where the places search may not wait
+     * for its answer.) Tests that search addresses name it in @Config(shadows = ...).
+     */
+    @Implements(Filter.class)
+    public static class WorkerThreadFilter {
     }
 
     /**

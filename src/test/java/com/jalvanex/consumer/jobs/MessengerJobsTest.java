@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,7 +13,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Filter;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,12 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,29 +71,8 @@ import backend.Tasks;
  * GoMessenger: a multi-stop booking (J16), its add-on services (J21) and its status screen (J23).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MessengerJobsTest.WorkerThreadFilter.class)
+@Config(shadows = TestApp.WorkerThreadFilter.class)
 public class MessengerJobsTest {
-
-    /**
-     * Address searches filter on a worker thread, as on a phone (Robolectric's own shadow filters on
-     * the main thread, where the autocomplete's Tasks.await refuses to wait).
-     */
-    @Implements(Filter.class)
-    public static class WorkerThreadFilter {
-        @RealObject
-        private Filter realFilter;
-
-        @Implementation
-        protected void filter(CharSequence constraint, Filter.FilterListener listener) {
-            reflector(FilterReflector.class, realFilter).filter(constraint, listener);
-        }
-
-        @ForType(Filter.class)
-        interface FilterReflector {
-            @Direct
-            void filter(CharSequence constraint, Filter.FilterListener listener);
-        }
-    }
 
     private Backend backend;
     private Accounts.Account account;

@@ -44,12 +44,10 @@ public class CancelReasonActivity extends BaseActivity
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
-    /**
-     * Passes only the task id; TASK_TYPE_EXTRA is not set on this path.
-     */
     public static void startActivity(Context context, String taskId, int taskType) {
         Intent intent = new Intent(context, CancelReasonActivity.class);
         intent.putExtra("TASK_ID_EXTRA", taskId);
+        intent.putExtra("TASK_TYPE_EXTRA", taskType);
         context.startActivity(intent);
     }
 
