@@ -54,12 +54,6 @@ public class LeanplumInbox {
         }
     }
 
-    public void removeChangedHandler(InboxChangedCallback handler) {
-        synchronized (changedHandlers) {
-            changedHandlers.remove(handler);
-        }
-    }
-
     /**
      * Server side: delivers a message, replacing one with the same id.
      */

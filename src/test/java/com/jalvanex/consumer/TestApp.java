@@ -1,12 +1,14 @@
 package com.jalvanex.consumer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -14,22 +16,30 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Telephony;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvanex.consumer.network.NetworkError;
+import com.jalvanex.consumer.network.SimpleCallback;
 import com.jalvanex.consumer.utils.PreferenceHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.Accounts;
 import backend.Backend;
@@ -143,6 +153,25 @@ public final class TestApp {
         }
     }
 
+    /**
+     * Like idleUntil, but the clock runs too, so delayed work (the booking screens' polling, timers,
+     * animations) happens while it waits.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIME_LIMIT_MILLIS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("not reached within " + TIME_LIMIT_MILLIS + " ms");
+            }
+            idleFor(50);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Lets delayed work on the main looper (timers, animations) run. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
@@ -205,5 +234,61 @@ public final class TestApp {
         T view = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
         return view;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        EditText field = view(activity, id);
+        field.setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    /** The message of the app's alert dialog on screen, or null. */
+    public static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_dialog_msg);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Presses the primary button of the app's alert dialog on screen. */
+    public static void confirmDialog() {
+        idleUntil(() -> dialogMessage() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_primary).performClick();
+    }
+
+    /** A finger's tap on a row of the list, as its item touch listeners see it: down and up at the row's centre. */
+    public static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(press);
+        list.dispatchTouchEvent(release);
+        press.recycle();
+        release.recycle();
+    }
+
+    /** The answer of one API call, waited for; fails if the call fails. */
+    public static <T> T call(Consumer<SimpleCallback<T>> request) {
+        Object[] answer = new Object[1];
+        request.accept(new SimpleCallback<T>() {
+            @Override
+            public void onSuccess(T body) {
+                answer[0] = body;
+            }
+
+            @Override
+            public void onFailure(NetworkError error) {
+                answer[0] = error;
+            }
+        });
+        idleUntil(() -> answer[0] != null);
+        assertFalse(String.valueOf(answer[0]), answer[0] instanceof NetworkError);
+        @SuppressWarnings("unchecked")
+        T result = (T) answer[0];
+        return result;
     }
 }

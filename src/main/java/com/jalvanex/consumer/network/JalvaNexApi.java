@@ -77,7 +77,7 @@ public class JalvaNexApi {
     /**
      * Request header that carries the signed-in customer's hash key to the app's server.
      */
-    public static final String HEADER_HASH_KEY = "hashkey";
+    private static final String HEADER_HASH_KEY = "hashkey";
 
     private static Retrofit sRetrofit;
     private static JalvaNexService sService;

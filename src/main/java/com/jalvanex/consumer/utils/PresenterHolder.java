@@ -22,10 +22,6 @@ public class PresenterHolder {
         return instance;
     }
 
-    public synchronized void put(Class presenterClass, BasePresenter presenter) {
-        mPresenters.put(presenterClass, presenter);
-    }
-
     @SuppressWarnings("unchecked")
     public synchronized <T extends BasePresenter> T getPresenter(Class<T> presenterClass) {
         return (T) mPresenters.get(presenterClass);

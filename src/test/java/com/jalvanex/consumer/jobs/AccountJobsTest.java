@@ -1,5 +1,10 @@
 package com.jalvanex.consumer.jobs;
 
+import static com.jalvanex.consumer.TestApp.confirmDialog;
+import static com.jalvanex.consumer.TestApp.dialogMessage;
+import static com.jalvanex.consumer.TestApp.tap;
+import static com.jalvanex.consumer.TestApp.text;
+import static com.jalvanex.consumer.TestApp.type;
 import static com.jalvanex.consumer.TestApp.awaitStarted;
 import static com.jalvanex.consumer.TestApp.follow;
 import static com.jalvanex.consumer.TestApp.idleFor;
@@ -13,10 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -50,7 +52,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
@@ -327,28 +328,6 @@ public class AccountJobsTest {
         return hashKey[0];
     }
 
-    private static void type(Activity activity, int id, String text) {
-        EditText field = view(activity, id);
-        field.setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
-
-    /** The message of the app's alert dialog on screen, or null. */
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_dialog_msg);
-        return message == null ? null : message.getText().toString();
-    }
-
-    /** Presses the primary button of the app's alert dialog on screen. */
-    private static void confirmDialog() {
-        idleUntil(() -> dialogMessage() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_primary).performClick();
-    }
-
     private static View rowNamed(RecyclerView list, String name) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -360,19 +339,6 @@ public class AccountJobsTest {
             }
         }
         return null;
-    }
-
-    /** A finger's tap on a row of the list: down and up at the row's centre. */
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(press);
-        list.dispatchTouchEvent(release);
-        press.recycle();
-        release.recycle();
     }
 
 }

@@ -1,5 +1,9 @@
 package com.jalvanex.consumer.jobs;
 
+import static com.jalvanex.consumer.TestApp.call;
+import static com.jalvanex.consumer.TestApp.confirmDialog;
+import static com.jalvanex.consumer.TestApp.dialogMessage;
+import static com.jalvanex.consumer.TestApp.text;
 import static com.jalvanex.consumer.TestApp.awaitStarted;
 import static com.jalvanex.consumer.TestApp.follow;
 import static com.jalvanex.consumer.TestApp.idleUntil;
@@ -36,8 +40,6 @@ import com.jalvanex.consumer.R;
 import com.jalvanex.consumer.TestApp;
 import com.jalvanex.consumer.mvp.models.AppInfoResponseModel;
 import com.jalvanex.consumer.network.JalvaNexApi;
-import com.jalvanex.consumer.network.NetworkError;
-import com.jalvanex.consumer.network.SimpleCallback;
 import com.jalvanex.consumer.ui.activities.GoRideActivity;
 import com.jalvanex.consumer.ui.activities.InboxActivity;
 import com.jalvanex.consumer.ui.activities.InboxDetailActivity;
@@ -65,7 +67,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.Consumer;
 
 import backend.Accounts;
 import backend.Backend;
@@ -398,40 +399,4 @@ public class EngagementJobsTest {
         assertNotNull(TestApp.application().getPackageManager().getLaunchIntentForPackage("jp.naver.line.android"));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
-
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_dialog_msg);
-        return message == null ? null : message.getText().toString();
-    }
-
-    /** Presses the primary button of the app's dialog on screen. */
-    private static void confirmDialog() {
-        idleUntil(() -> dialogMessage() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_primary).performClick();
-    }
-
-    /** The answer of one API call, as the app's start-up would get it. */
-    private static <T> T call(Consumer<SimpleCallback<T>> request) {
-        Object[] answer = new Object[1];
-        request.accept(new SimpleCallback<T>() {
-            @Override
-            public void onSuccess(T object) {
-                answer[0] = object;
-            }
-
-            @Override
-            public void onFailure(NetworkError error) {
-                answer[0] = error;
-            }
-        });
-        idleUntil(() -> answer[0] != null);
-        assertFalse(String.valueOf(answer[0]), answer[0] instanceof NetworkError);
-        @SuppressWarnings("unchecked")
-        T result = (T) answer[0];
-        return result;
-    }
 }

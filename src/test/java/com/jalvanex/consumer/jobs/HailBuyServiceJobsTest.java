@@ -85,7 +85,6 @@ public class HailBuyServiceJobsTest {
 
         backend.tasks().advance(task.id);
         backend.tasks().advance(task.id);
-        TestApp.idleFor(5000);
         awaitButton(hail, R.string.button_scan_and_pay);
         assertTrue(TestApp.textsOn(hail).contains("On the way"));
 
@@ -99,7 +98,7 @@ public class HailBuyServiceJobsTest {
         assertEquals(Tasks.COMPLETED, backend.tasks().get(task.id).stage);
         shadowOf(hail).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
 
-        TestApp.idleFor(5000);
+        TestApp.waitUntil(hail::isFinishing);
         assertEquals(RateBikerActivity.class.getName(), TestApp.awaitStarted().getComponent().getClassName());
         assertTrue(hail.isFinishing());
     }
@@ -250,7 +249,7 @@ public class HailBuyServiceJobsTest {
     }
 
     private static void awaitButton(Activity screen, int textId) {
-        TestApp.idleUntil(() -> {
+        TestApp.waitUntil(() -> {
             Button button = screen.findViewById(R.id.btn_book);
             return button.isShown() && screen.getString(textId).contentEquals(button.getText());
         });

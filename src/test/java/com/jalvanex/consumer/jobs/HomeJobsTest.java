@@ -1,5 +1,6 @@
 package com.jalvanex.consumer.jobs;
 
+import static com.jalvanex.consumer.TestApp.dialogMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -397,16 +398,6 @@ public class HomeJobsTest {
         boolean homeFirst = MainActivity.class.getName().equals(first.getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), (homeFirst ? first : second).getComponent().getClassName());
         return homeFirst ? second : first;
-    }
-
-    /** The message of the dialog showing, or null. */
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        TextView message = dialog.findViewById(R.id.tv_dialog_msg);
-        return message == null ? null : message.getText().toString();
     }
 
     private static String quote(String text) {

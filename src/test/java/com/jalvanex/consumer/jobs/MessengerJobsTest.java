@@ -1,5 +1,6 @@
 package com.jalvanex.consumer.jobs;
 
+import static com.jalvanex.consumer.TestApp.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -30,8 +29,6 @@ import com.jalvanex.consumer.mvp.models.GetAccountInfoResponseModel;
 import com.jalvanex.consumer.mvp.models.NewBookingRequestModel;
 import com.jalvanex.consumer.mvp.models.ServiceModel;
 import com.jalvanex.consumer.network.JalvaNexApi;
-import com.jalvanex.consumer.network.NetworkError;
-import com.jalvanex.consumer.network.SimpleCallback;
 import com.jalvanex.consumer.ui.activities.AddOnActivity;
 import com.jalvanex.consumer.ui.activities.AddOnDetailsActivity;
 import com.jalvanex.consumer.ui.activities.AddOnResultsActivity;
@@ -60,7 +57,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Consumer;
 
 import backend.Accounts;
 import backend.Backend;
@@ -88,7 +84,7 @@ public class MessengerJobsTest {
         account.merchantName = "Mali Shop";
         TestApp.deviceAt(13.7567, 100.5018);
         // What the start-up and home screens leave behind: the account's details and the services.
-        PreferenceHelper.setUserInfo(this.<GetAccountInfoResponseModel>call(cb -> new JalvaNexApi().getUserInfo(cb)));
+        PreferenceHelper.setUserInfo(TestApp.<GetAccountInfoResponseModel>call(cb -> new JalvaNexApi().getUserInfo(cb)));
         AppInfoResponseModel appInfo = call(cb -> new JalvaNexApi().fetchAppInfo(cb));
         PreferenceHelper.setServiceList(new Gson().toJson(appInfo.getServices()));
         PreferenceHelper.setSupportCallNum(appInfo.getSupportCallNum());
@@ -251,16 +247,14 @@ public class MessengerJobsTest {
 
         // No rider found: trying again searches anew.
         backend.tasks().setStage(taskId, Tasks.TIMED_OUT);
-        TestApp.idleFor(5000);
-        TestApp.idleUntil(() -> dialogView(R.id.btn_dialog_primary) != null);
+        TestApp.waitUntil(() -> dialogView(R.id.btn_dialog_primary) != null);
         assertEquals(status.getString(R.string.message_no_biker), ((TextView) dialogView(R.id.tv_dialog_msg)).getText().toString());
         dialogView(R.id.btn_dialog_primary).performClick();
         TestApp.idleUntil(() -> backend.tasks().get(taskId).stage == Tasks.FINDING);
 
         // A rider takes it: name, plate and fare shown, the rider called, an issue reported.
         backend.tasks().advance(taskId);
-        TestApp.idleFor(5000);
-        idleUntilShown(status, "Somchai K.");
+        TestApp.waitUntil(() -> TestApp.textsOn(status).contains("Somchai K."));
         assertTrue(TestApp.textsOn(status).contains("1KB 2345"));
         Tasks.Task task = backend.tasks().get(taskId);
         assertEquals(SupportUtils.getDisplayAmount(task.fare.pay(), status.getString(R.string.text_baht_symbol)),
@@ -281,7 +275,7 @@ public class MessengerJobsTest {
         backend.tasks().advance(taskId);
         backend.tasks().advance(taskId);
         backend.tasks().advance(taskId);
-        TestApp.idleFor(5000);
+        TestApp.waitUntil(status::isFinishing);
         Intent rating = TestApp.awaitStarted();
         assertEquals(RateBikerActivity.class.getName(), rating.getComponent().getClassName());
         assertTrue(status.isFinishing());
@@ -445,13 +439,7 @@ public class MessengerJobsTest {
     private static void tapRow(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);
         assertNotNull("no row " + position, row);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
+        TestApp.tap(list, row);
         TestApp.idleFor(10);
     }
 
@@ -472,22 +460,4 @@ public class MessengerJobsTest {
         TestApp.idleUntil(() -> TestApp.textsOn(activity).contains(text));
     }
 
-    private <T> T call(Consumer<SimpleCallback<T>> request) {
-        Object[] answer = new Object[1];
-        request.accept(new SimpleCallback<T>() {
-            @Override
-            public void onSuccess(T body) {
-                answer[0] = body;
-            }
-
-            @Override
-            public void onFailure(NetworkError error) {
-                answer[0] = error;
-            }
-        });
-        TestApp.idleUntil(() -> answer[0] != null);
-        assertFalse(String.valueOf(answer[0]), answer[0] instanceof NetworkError);
-        @SuppressWarnings("unchecked") T result = (T) answer[0];
-        return result;
-    }
 }

@@ -1,5 +1,7 @@
 package com.jalvanex.consumer.jobs;
 
+import static com.jalvanex.consumer.TestApp.dialogMessage;
+import static com.jalvanex.consumer.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,12 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -306,17 +306,6 @@ public class PaymentJobsTest {
         return TestApp.follow(PaymentCardDetailsActivity.class);
     }
 
-    /** A tap as the list's touch listener sees it. */
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-    }
-
     /** The kinds of payment method, from the list's add button. */
     private static PaymentOptionActivity optionFrom(PaymentLandingActivity payments) {
         TestApp.view(payments, R.id.btn_add_payment).performClick();
@@ -373,9 +362,4 @@ public class PaymentJobsTest {
         TestApp.idleFor(100);
     }
 
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_dialog_msg);
-        return message == null ? null : message.getText().toString();
-    }
 }

@@ -1,5 +1,6 @@
 package com.jalvanex.consumer.jobs;
 
+import static com.jalvanex.consumer.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -53,7 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import backend.Accounts;
@@ -104,7 +102,7 @@ public class RideJobsTest {
 
         GoRideActivity again = openGoRide();
 
-        waitUntil(() -> String.valueOf(task.id).equals(again.presenter.getTaskId())
+        TestApp.waitUntil(() -> String.valueOf(task.id).equals(again.presenter.getTaskId())
                 && again.getString(R.string.title_requesting_biker)
                 .equals(TestApp.<TextView>view(again, R.id.tv_ab_title).getText().toString()));
     }
@@ -143,14 +141,14 @@ public class RideJobsTest {
         chooseDropOff(ride, "place-siam-paragon");
 
         fillFareDialog(ride, R.id.ll_tip_layout, "20");
-        waitUntil(() -> !TestApp.<TextView>view(ride, R.id.tvw_tip).getText().toString().isEmpty());
+        TestApp.waitUntil(() -> !TestApp.<TextView>view(ride, R.id.tvw_tip).getText().toString().isEmpty());
         fillFareDialog(ride, R.id.ll_promo_code_layout, "ride50");
-        waitUntil(() -> "RIDE50".equals(TestApp.<TextView>view(ride, R.id.tvw_promo_code).getText().toString()));
+        TestApp.waitUntil(() -> "RIDE50".equals(TestApp.<TextView>view(ride, R.id.tvw_promo_code).getText().toString()));
         fillFareDialog(ride, R.id.ll_note_biker_layout, "Blue gate, second floor");
         String fareShown = TestApp.<TextView>view(ride, R.id.tvw_fare).getText().toString();
 
         TestApp.view(ride, R.id.btn_book).performClick();
-        waitUntil(() -> backend.tasks().all().size() == 1);
+        TestApp.waitUntil(() -> backend.tasks().all().size() == 1);
         Tasks.Task task = backend.tasks().all().get(0);
         assertEquals(1, task.type);
         assertEquals(HERE_LAT, task.from.lat, 1e-4);
@@ -159,7 +157,7 @@ public class RideJobsTest {
         assertEquals(20, task.fare.tip, 0);
         assertEquals("Blue gate, second floor", task.notes);
         assertTrue(fareShown, fareShown.contains(String.valueOf((int) task.fare.pay())));
-        waitUntil(() -> ride.getString(R.string.title_requesting_biker)
+        TestApp.waitUntil(() -> ride.getString(R.string.title_requesting_biker)
                 .equals(TestApp.<TextView>view(ride, R.id.tv_ab_title).getText().toString()));
     }
 
@@ -171,7 +169,7 @@ public class RideJobsTest {
 
         Dialog dialog = fillFareDialog(ride, R.id.ll_promo_code_layout, "OLDDEAL");
         EditText code = dialog.findViewById(R.id.et_input);
-        waitUntil(() -> code.getError() != null);
+        TestApp.waitUntil(() -> code.getError() != null);
 
         assertTrue(dialog.isShowing());
         assertEquals("", TestApp.<TextView>view(ride, R.id.tvw_promo_code).getText().toString());
@@ -186,7 +184,7 @@ public class RideJobsTest {
         GoRideActivity ride = openGoRideAtPickUp();
         chooseDropOff(ride, "place-siam-paragon");
         fillFareDialog(ride, R.id.ll_promo_code_layout, "RIDE50");
-        waitUntil(() -> "RIDE50".equals(TestApp.<TextView>view(ride, R.id.tvw_promo_code).getText().toString()));
+        TestApp.waitUntil(() -> "RIDE50".equals(TestApp.<TextView>view(ride, R.id.tvw_promo_code).getText().toString()));
 
         TestApp.view(ride, R.id.btn_book).performClick();
 
@@ -209,14 +207,14 @@ public class RideJobsTest {
         Intent request = startedForResult(ride);
         PaymentBookingOptionsActivity options = TestApp.launch(PaymentBookingOptionsActivity.class, request);
         RecyclerView methods = TestApp.view(options, R.id.rv_payment_options);
-        waitUntil(() -> rowWithText(methods, "4242") != null);
+        TestApp.waitUntil(() -> rowWithText(methods, "4242") != null);
         assertTrue(TestApp.textsOn(options).contains(options.getString(R.string.text_cash)));
         tap(methods, rowWithText(methods, "4242"));
         returnResult(ride, options);
         assertEquals("4242", TestApp.<TextView>view(ride, R.id.tv_payment_method).getText().toString());
 
         TestApp.view(ride, R.id.btn_book).performClick();
-        waitUntil(() -> backend.tasks().all().size() == 1);
+        TestApp.waitUntil(() -> backend.tasks().all().size() == 1);
         assertEquals(Payments.METHOD_CARD, backend.tasks().all().get(0).paymentMethod);
         assertEquals(Integer.valueOf(card.id), backend.tasks().all().get(0).paymentMethodId);
     }
@@ -228,7 +226,7 @@ public class RideJobsTest {
 
         backend.tasks().advance(task.id);
         Catalog.Rider rider = backend.catalog().rider(backend.tasks().get(task.id).riderId);
-        waitUntil(() -> TestApp.textsOn(ride).contains(rider.name));
+        TestApp.waitUntil(() -> TestApp.textsOn(ride).contains(rider.name));
         assertTrue(TestApp.textsOn(ride).contains(rider.plate));
         assertEquals(task.bookingCode(), TestApp.<TextView>view(ride, R.id.tv_ab_title).getText().toString());
         TestApp.view(ride, R.id.btn_call_button).performClick();
@@ -237,7 +235,7 @@ public class RideJobsTest {
         assertEquals("tel:" + rider.phone, call.getDataString());
 
         backend.tasks().advance(task.id);
-        waitUntil(() -> TestApp.textsOn(ride).contains("On the way"));
+        TestApp.waitUntil(() -> TestApp.textsOn(ride).contains("On the way"));
         assertEquals(View.GONE, TestApp.view(ride, R.id.btn_book).getVisibility());
 
         backend.tasks().advance(task.id);
@@ -253,13 +251,13 @@ public class RideJobsTest {
         Tasks.Task task = book(ride);
 
         backend.tasks().setStage(task.id, Tasks.TIMED_OUT);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView tryAgain = ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_primary);
         assertEquals(ride.getString(R.string.button_try_again), tryAgain.getText().toString());
         tryAgain.performClick();
 
-        waitUntil(() -> backend.tasks().get(task.id).stage == Tasks.FINDING);
-        waitUntil(() -> ride.getString(R.string.title_requesting_biker)
+        TestApp.waitUntil(() -> backend.tasks().get(task.id).stage == Tasks.FINDING);
+        TestApp.waitUntil(() -> ride.getString(R.string.title_requesting_biker)
                 .equals(TestApp.<TextView>view(ride, R.id.tv_ab_title).getText().toString()));
     }
 
@@ -268,7 +266,7 @@ public class RideJobsTest {
         GoRideActivity ride = openGoRideAtPickUp();
         Tasks.Task task = book(ride);
         backend.tasks().advance(task.id);
-        waitUntil(() -> ride.bikerDetailsFragment != null && ride.bikerDetailsFragment.isAdded());
+        TestApp.waitUntil(() -> ride.bikerDetailsFragment != null && ride.bikerDetailsFragment.isAdded());
 
         TestApp.view(ride, R.id.btn_book).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -280,11 +278,11 @@ public class RideJobsTest {
         CancelReasonActivity why = TestApp.launch(CancelReasonActivity.class, reasons);
         RecyclerView list = TestApp.view(why, R.id.rv_cancel_reason);
         // The reasons offered are the ride's (not a parcel's).
-        waitUntil(() -> rowWithText(list, "I found another ride") != null);
+        TestApp.waitUntil(() -> rowWithText(list, "I found another ride") != null);
         tap(list, rowWithText(list, "I booked by mistake"));
         TestApp.<EditText>view(why, R.id.et_comment).setText("Wrong pick-up");
         TestApp.view(why, R.id.btn_submit).performClick();
-        waitUntil(why::isFinishing);
+        TestApp.waitUntil(why::isFinishing);
 
         JsonObject feedback = backend.tasks().get(task.id).feedback.get(0);
         assertEquals(102, feedback.get("response_id").getAsInt());
@@ -308,8 +306,8 @@ public class RideJobsTest {
     private Tasks.Task book(GoRideActivity ride) {
         chooseDropOff(ride, "place-siam-paragon");
         TestApp.view(ride, R.id.btn_book).performClick();
-        waitUntil(() -> backend.tasks().all().size() == 1);
-        waitUntil(() -> ride.getString(R.string.title_requesting_biker)
+        TestApp.waitUntil(() -> backend.tasks().all().size() == 1);
+        TestApp.waitUntil(() -> ride.getString(R.string.title_requesting_biker)
                 .equals(TestApp.<TextView>view(ride, R.id.tv_ab_title).getText().toString()));
         return backend.tasks().all().get(0);
     }
@@ -317,7 +315,7 @@ public class RideJobsTest {
     /** The next screen the app starts, while the clock runs (the booking screen polls its task). */
     private static Intent awaitStartedWhileTimeRuns() {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(TestApp.application()).getNextStartedActivity()) != null);
+        TestApp.waitUntil(() -> (next[0] = shadowOf(TestApp.application()).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -330,7 +328,7 @@ public class RideJobsTest {
         Intent request = startedForResult(ride);
         Intent result = new Intent().putExtra("ADDRESS_MODEL", new Gson().toJson(address));
         shadowOf(ride).receiveResult(request, Activity.RESULT_OK, result);
-        waitUntil(() -> ride.checkFareFragment != null && ride.checkFareFragment.isAdded()
+        TestApp.waitUntil(() -> ride.checkFareFragment != null && ride.checkFareFragment.isAdded()
                 && TestApp.<TextView>view(ride, R.id.tvw_fare).length() > 0);
     }
 
@@ -363,22 +361,6 @@ public class RideJobsTest {
         PreferenceHelper.setMapRefreshTime(info[0].getMapRefreshRate());
         PreferenceHelper.setGoPayEnabled(info[0].isGoPayEnabled());
         PreferenceHelper.setAddCreditCardAsPaymentOptionEnabled(info[0].isAddCreditCardAsPaymentOptionEnabled());
-    }
-
-    /** Like TestApp.idleUntil, but the clock runs too, so delayed work (timers, animations) happens. */
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("not reached within 10000 ms");
-            }
-            TestApp.idleFor(50);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** GoRide opened and its pick-up filled in from where the device stands. */
@@ -429,15 +411,6 @@ public class RideJobsTest {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    /** A finger's tap on a row of a list. */
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static GoogleMap map(GoRideActivity ride) {

@@ -1,5 +1,8 @@
 package com.jalvanex.consumer.jobs;
 
+import static com.jalvanex.consumer.TestApp.dialogMessage;
+import static com.jalvanex.consumer.TestApp.text;
+import static com.jalvanex.consumer.TestApp.type;
 import static com.jalvanex.consumer.TestApp.awaitStarted;
 import static com.jalvanex.consumer.TestApp.follow;
 import static com.jalvanex.consumer.TestApp.idleFor;
@@ -13,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -51,7 +53,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -329,22 +330,6 @@ public class SignInJobsTest {
     private VerifySmsActivity smsStep(String phone) {
         view(phoneStep(phone), R.id.btn_confirm).performClick();
         return follow(VerifySmsActivity.class);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        EditText field = view(activity, id);
-        field.setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
-
-    /** The message of the app's alert dialog on screen, or null. */
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_dialog_msg);
-        return message == null ? null : message.getText().toString();
     }
 
     private static View rowNamed(RecyclerView list, String name) {

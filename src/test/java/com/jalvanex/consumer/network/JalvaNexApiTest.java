@@ -1,5 +1,6 @@
 package com.jalvanex.consumer.network;
 
+import static com.jalvanex.consumer.TestApp.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,15 +8,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 import android.os.Looper;
 
-import com.jalvanex.consumer.mvp.contracts.SplashMvp;
+import com.jalvanex.consumer.TestApp;
 import com.jalvanex.consumer.mvp.models.AppInfoResponseModel;
 import com.jalvanex.consumer.mvp.models.GetAccountInfoResponseModel;
 import com.jalvanex.consumer.mvp.models.LoginRequestModel;
 import com.jalvanex.consumer.mvp.models.LoginResponseModel;
-import com.jalvanex.consumer.mvp.presenters.SplashPresenter;
 import com.jalvanex.consumer.utils.PreferenceHelper;
 
 import org.junit.After;
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
@@ -38,36 +36,17 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class JalvaNexApiTest {
 
-    private static final long TIME_LIMIT_MILLIS = 10000;
-
     private Backend backend;
 
     @Before
     public void setUp() {
-        backend = Backend.start();
-        backend.reset();
-        PreferenceHelper.setHashKey("");
+        backend = TestApp.backend();
     }
 
     @After
     public void tearDown() {
         // The refused-connection test stops the stand-in.
         Backend.start();
-    }
-
-    @Test
-    public void splashFetchesTheConfigurationAndOpensSignUp() {
-        backend.config().otpLogin = false;
-        RecordingSplashView view = new RecordingSplashView();
-        SplashPresenter presenter = new SplashPresenter(view, RuntimeEnvironment.getApplication());
-
-        presenter.onFetchAppInfo();
-        idleUntil(() -> view.signUpOpened || view.error != null);
-
-        assertNull(view.error);
-        assertTrue(view.signUpOpened);
-        assertFalse(PreferenceHelper.isToggleLoginByOtp());
-        assertEquals(backend.config().services.size(), PreferenceHelper.getServiceList().size());
     }
 
     @Test
@@ -131,28 +110,6 @@ public class JalvaNexApiTest {
         assertFalse(cancelled.arrived());
     }
 
-    /**
-     * Runs the main looper until the condition holds, failing after the time limit.
-     */
-    private static void idleUntil(Condition condition) {
-        long end = System.currentTimeMillis() + TIME_LIMIT_MILLIS;
-        while (!condition.holds()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer within " + TIME_LIMIT_MILLIS + " ms");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private interface Condition {
-        boolean holds();
-    }
-
     private static class Result<T> implements SimpleCallback<T> {
         T body;
         NetworkError error;
@@ -173,73 +130,6 @@ public class JalvaNexApiTest {
         boolean arrived() {
             assertTrue("answered off the main thread", onMainThread);
             return body != null || error != null;
-        }
-    }
-
-    private static class RecordingSplashView implements SplashMvp.View {
-        boolean signUpOpened;
-        String error;
-
-        @Override
-        public void openSignUpScreen() {
-            signUpOpened = true;
-        }
-
-        @Override
-        public void showError(String error) {
-            this.error = error;
-        }
-
-        @Override
-        public void fetchAppInfo() {
-        }
-
-        @Override
-        public void openDeepLinkUri(Uri uri) {
-        }
-
-        @Override
-        public void showAppUpdateDialog() {
-        }
-
-        @Override
-        public void openMainScreen() {
-        }
-
-        @Override
-        public void showAnnouncementView(String message) {
-        }
-
-        @Override
-        public void showLocationSettingsAlert() {
-        }
-
-        @Override
-        public void redirectToMainActivity(String key, String action) {
-        }
-
-        @Override
-        public void finishCurrentActivity() {
-        }
-
-        @Override
-        public void redirectNotificationIntent(String action) {
-        }
-
-        @Override
-        public void showSystemMaintenance() {
-        }
-
-        @Override
-        public void setPresenter() {
-        }
-
-        @Override
-        public void showProgress() {
-        }
-
-        @Override
-        public void hideProgress() {
         }
     }
 }

@@ -25,22 +25,8 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(map -> cameraPosition);
     }
 
-    public static CameraUpdate zoomTo(final float zoom) {
-        return new CameraUpdate(map -> new CameraPosition.Builder(map.getCameraPosition()).zoom(zoom).build());
-    }
-
-    public static CameraUpdate zoomIn() {
-        return new CameraUpdate(map -> new CameraPosition.Builder(map.getCameraPosition())
-                .zoom(map.getCameraPosition().zoom + 1f).build());
-    }
-
-    public static CameraUpdate zoomOut() {
-        return new CameraUpdate(map -> new CameraPosition.Builder(map.getCameraPosition())
-                .zoom(map.getCameraPosition().zoom - 1f).build());
-    }
-
     /**
-     * Fits the bounds into the map view less its padding; like the real map it needs the view laid out.
+     * Fits the bounds into the map view; like the real map it needs the view laid out.
      */
     public static CameraUpdate newLatLngBounds(final LatLngBounds bounds, final int padding) {
         return new CameraUpdate(map -> {

@@ -1,7 +1,7 @@
 // Stand-in for Google Play services Maps (play-services-maps) GoogleMap: there is no map renderer here, so the map
-// keeps its markers, polylines, camera, padding, UI settings, type flags and listeners in memory and calls the camera
-// listeners when the camera is moved or animated. performCameraGesture, performMapClick and performMarkerClick stand
-// in for the user's touches; getMarkers and getPolylines show what is on the map.
+// keeps its markers, polylines, camera, UI settings and listeners in memory and calls the camera listeners when the
+// camera is moved or animated. performCameraGesture stands in for the user's touches; getMarkers shows what is on
+// the map.
 package com.google.android.gms.maps;
 
 import android.Manifest;
@@ -25,12 +25,6 @@ import java.util.List;
 
 public final class GoogleMap {
 
-    public static final int MAP_TYPE_NONE = 0;
-    public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_TERRAIN = 3;
-    public static final int MAP_TYPE_HYBRID = 4;
-
     static final float MIN_ZOOM = 2.0f;
     static final float MAX_ZOOM = 21.0f;
     private static final int DEFAULT_ANIMATION_MS = 300;
@@ -45,7 +39,6 @@ public final class GoogleMap {
 
     public interface OnCameraMoveStartedListener {
         int REASON_GESTURE = 1;
-        int REASON_API_ANIMATION = 2;
         int REASON_DEVELOPER_ANIMATION = 3;
 
         void onCameraMoveStarted(int reason);
@@ -57,10 +50,6 @@ public final class GoogleMap {
 
     public interface OnMapClickListener {
         void onMapClick(LatLng point);
-    }
-
-    public interface OnMarkerClickListener {
-        boolean onMarkerClick(Marker marker);
     }
 
     public interface CancelableCallback {
@@ -89,21 +78,12 @@ public final class GoogleMap {
 
     private CameraPosition cameraPosition = CameraPosition.fromLatLngZoom(new LatLng(0, 0), MIN_ZOOM);
     private Animation animation;
-    private int paddingLeft;
-    private int paddingTop;
-    private int paddingRight;
-    private int paddingBottom;
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean trafficEnabled;
-    private boolean buildingsEnabled = true;
-    private boolean myLocationEnabled;
 
     private OnCameraIdleListener onCameraIdleListener;
     private OnCameraMoveListener onCameraMoveListener;
     private OnCameraMoveStartedListener onCameraMoveStartedListener;
     private OnCameraMoveCanceledListener onCameraMoveCanceledListener;
     private OnMapClickListener onMapClickListener;
-    private OnMarkerClickListener onMarkerClickListener;
 
     GoogleMap(MapView view) {
         this.view = view;
@@ -150,13 +130,6 @@ public final class GoogleMap {
      */
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(new ArrayList<>(markers));
-    }
-
-    /**
-     * Stand-in accessor: the polylines now on the map, oldest first.
-     */
-    public List<Polyline> getPolylines() {
-        return Collections.unmodifiableList(new ArrayList<>(polylines));
     }
 
     public CameraPosition getCameraPosition() {
@@ -242,25 +215,6 @@ public final class GoogleMap {
         return true;
     }
 
-    /**
-     * Stand-in hook for the user tapping the map (not a marker) at point.
-     */
-    public void performMapClick(LatLng point) {
-        if (onMapClickListener != null) onMapClickListener.onMapClick(point);
-    }
-
-    /**
-     * Stand-in hook for the user tapping a marker. Unless the click listener consumes it, the map centres on the
-     * marker as the real one does. Returns false for a marker not on this map or hidden.
-     */
-    public boolean performMarkerClick(Marker marker) {
-        if (!markers.contains(marker) || !marker.isVisible()) return false;
-        if (onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker)) return true;
-        animate(CameraUpdateFactory.newLatLng(marker.getPosition()), DEFAULT_ANIMATION_MS, null,
-                OnCameraMoveStartedListener.REASON_API_ANIMATION);
-        return true;
-    }
-
     private void notifyMoveStarted(int reason) {
         if (onCameraMoveStartedListener != null) onCameraMoveStartedListener.onCameraMoveStarted(reason);
     }
@@ -296,42 +250,6 @@ public final class GoogleMap {
                 throw new SecurityException("my location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
             }
         }
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
-    public void setPadding(int left, int top, int right, int bottom) {
-        paddingLeft = left;
-        paddingTop = top;
-        paddingRight = right;
-        paddingBottom = bottom;
-    }
-
-    public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
-    }
-
-    public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
-    }
-
-    public void setBuildingsEnabled(boolean enabled) {
-        buildingsEnabled = enabled;
-    }
-
-    public boolean isBuildingsEnabled() {
-        return buildingsEnabled;
     }
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) {
@@ -354,16 +272,12 @@ public final class GoogleMap {
         onMapClickListener = listener;
     }
 
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        onMarkerClickListener = listener;
-    }
-
     int viewportWidth() {
-        return view.getWidth() - paddingLeft - paddingRight;
+        return view.getWidth();
     }
 
     int viewportHeight() {
-        return view.getHeight() - paddingTop - paddingBottom;
+        return view.getHeight();
     }
 
     float density() {

@@ -97,7 +97,7 @@ public class LeanplumListenerSwizzler {
     recyclerView.setAdapter(interceptor);
   }
 
-  public static void swizzleListViewAdapter(Activity activity, AbsListView listView) {
+  private static void swizzleListViewAdapter(Activity activity, AbsListView listView) {
     if (listView == null) {
       return;
     }

@@ -80,11 +80,6 @@ public final class Marker {
         this.icon = icon;
     }
 
-    public void setAnchor(float u, float v) {
-        anchorU = u;
-        anchorV = v;
-    }
-
     public float getRotation() {
         return rotation;
     }
@@ -111,10 +106,6 @@ public final class Marker {
 
     public boolean isFlat() {
         return flat;
-    }
-
-    public void setFlat(boolean flat) {
-        this.flat = flat;
     }
 
     @Override

@@ -62,10 +62,6 @@ public final class Polyline {
         return width;
     }
 
-    public void setWidth(float width) {
-        this.width = width;
-    }
-
     public float getZIndex() {
         return zIndex;
     }
@@ -86,7 +82,4 @@ public final class Polyline {
         return geodesic;
     }
 
-    public void setGeodesic(boolean geodesic) {
-        this.geodesic = geodesic;
-    }
 }
