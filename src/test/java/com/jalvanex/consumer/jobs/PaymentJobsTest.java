@@ -22,6 +22,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalvanex.consumer.R;
 import com.jalvanex.consumer.TestApp;
+import com.jalvanex.consumer.mvp.presenters.UploadAttachmentPresenter;
 import com.jalvanex.consumer.ui.activities.MainActivity;
 import com.jalvanex.consumer.ui.activities.PaymentCardDetailsActivity;
 import com.jalvanex.consumer.ui.activities.PaymentCardEntryActivity;
@@ -39,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
@@ -46,6 +48,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -199,7 +202,9 @@ public class PaymentJobsTest {
 
     // ---- J33
 
+    /** Run in the graphics mode the start uses, where the slip's decoding is the real one. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void slipTopUpRaisesTheWalletBalance() throws IOException {
         Payments.Wallet wallet = backend.payments().wallet(account);
         wallet.balance = 200;
@@ -353,8 +358,25 @@ public class PaymentJobsTest {
         returnResult(topUp, 100, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(slip)));
 
         UploadAttachmentActivity upload = TestApp.follow(UploadAttachmentActivity.class);
-        TestApp.idleUntil(() -> upload.findViewById(R.id.rl_loading_progress).getVisibility() != View.VISIBLE);
+        TestApp.idleUntil(() -> slipLoaded(upload));
         return upload;
+    }
+
+    /**
+     * Whether the slip is ready to upload: shown in the preview, and its download, which the
+     * upload compresses, done.
+     */
+    private static boolean slipLoaded(UploadAttachmentActivity upload) {
+        try {
+            Field presenterField = UploadAttachmentActivity.class.getDeclaredField("presenter");
+            presenterField.setAccessible(true);
+            Field fileField = UploadAttachmentPresenter.class.getDeclaredField("mSelectedFile");
+            fileField.setAccessible(true);
+            return upload.findViewById(R.id.rl_loading_progress).getVisibility() != View.VISIBLE
+                    && fileField.get(presenterField.get(upload)) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void returnResult(Activity caller, int requestCode, int resultCode, Intent data) {
