@@ -3,6 +3,7 @@ package com.jalvanex.consumer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -269,6 +270,31 @@ public final class TestApp {
         list.dispatchTouchEvent(release);
         press.recycle();
         release.recycle();
+    }
+
+    /**
+     * A finger's tap on a view of the screen: the view must be shown and lie inside the window, and
+     * the window gets the touch, down and up at the view's centre.
+     */
+    public static void press(Activity activity, int id) {
+        View view = view(activity, id);
+        View window = activity.getWindow().getDecorView();
+        String name = activity.getResources().getResourceEntryName(id);
+        idleUntil(() -> !window.isLayoutRequested());
+        assertTrue(name + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        assertTrue(name + " lies outside the window", x < window.getWidth() && y < window.getHeight());
+        long down = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+        window.dispatchTouchEvent(press);
+        window.dispatchTouchEvent(release);
+        press.recycle();
+        release.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The answer of one API call, waited for; fails if the call fails. */

@@ -77,7 +77,7 @@ public class HailBuyServiceJobsTest {
         shownDialogSaying(hail.getString(R.string.message_go_now_tip)).findViewById(R.id.btn_dialog_tertiary)
                 .performClick();
 
-        TestApp.view(hail, R.id.btn_book).performClick();
+        TestApp.press(hail, R.id.btn_book);
         TestApp.idleUntil(() -> backend.tasks().all().size() == 1);
         Tasks.Task task = backend.tasks().all().get(0);
         assertEquals(6, task.type);
@@ -88,7 +88,7 @@ public class HailBuyServiceJobsTest {
         awaitButton(hail, R.string.button_scan_and_pay);
         assertTrue(TestApp.textsOn(hail).contains("On the way"));
 
-        TestApp.view(hail, R.id.btn_book).performClick();
+        TestApp.press(hail, R.id.btn_book);
         Intent scan = TestApp.awaitStarted();
         QrScannerActivity scanner = TestApp.launch(QrScannerActivity.class, scan);
         Result code = new Result();
@@ -112,7 +112,7 @@ public class HailBuyServiceJobsTest {
         // The ongoing hail is resumed at "picked up".
         GoHailActivity hail = openService("GoWin", GoHailActivity.class);
         awaitButton(hail, R.string.button_scan_and_pay);
-        TestApp.view(hail, R.id.btn_book).performClick();
+        TestApp.press(hail, R.id.btn_book);
         QrScannerActivity scanner = TestApp.follow(QrScannerActivity.class);
 
         TestApp.view(scanner, R.id.btn_enter_pin).performClick();
@@ -149,7 +149,7 @@ public class HailBuyServiceJobsTest {
         awaitButton(buy, R.string.button_book_biker);
 
         // No order yet: "Book" opens the shopping list instead of booking.
-        TestApp.view(buy, R.id.btn_book).performClick();
+        TestApp.press(buy, R.id.btn_book);
         Intent listIntent = TestApp.awaitStarted();
         ShopListActivity list = TestApp.launch(ShopListActivity.class, listIntent);
         TestApp.<EditText>view(list, R.id.et_input).setText("2 bottles of water\n1 bread");
@@ -158,7 +158,7 @@ public class HailBuyServiceJobsTest {
         shadowOf(buy).receiveResult(listIntent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertTrue(backend.tasks().all().isEmpty());
 
-        TestApp.view(buy, R.id.btn_book).performClick();
+        TestApp.press(buy, R.id.btn_book);
         TestApp.idleUntil(() -> backend.tasks().all().size() == 1);
         Tasks.Task task = backend.tasks().all().get(0);
         assertEquals(3, task.type);
@@ -192,7 +192,7 @@ public class HailBuyServiceJobsTest {
         awaitButton(merchant, R.string.button_book_biker);
         assertTrue(TestApp.textsOn(merchant).contains("Central Kitchen"));
 
-        TestApp.view(merchant, R.id.btn_book).performClick();
+        TestApp.press(merchant, R.id.btn_book);
         TestApp.idleUntil(() -> backend.tasks().all().size() == 1);
         Tasks.Task task = backend.tasks().all().get(0);
         assertEquals(8, task.type);
@@ -210,7 +210,7 @@ public class HailBuyServiceJobsTest {
         awaitButton(mart, R.string.button_book_biker);
 
         backend.config().service(4).closed = true;
-        TestApp.view(mart, R.id.btn_book).performClick();
+        TestApp.press(mart, R.id.btn_book);
         String message = "Sorry, GoMart is closed at this time.";
         Dialog[] alert = new Dialog[1];
         TestApp.idleUntil(() -> (alert[0] = shownDialogSaying(message)) != null);

@@ -147,7 +147,7 @@ public class RideJobsTest {
         fillFareDialog(ride, R.id.ll_note_biker_layout, "Blue gate, second floor");
         String fareShown = TestApp.<TextView>view(ride, R.id.tvw_fare).getText().toString();
 
-        TestApp.view(ride, R.id.btn_book).performClick();
+        TestApp.press(ride, R.id.btn_book);
         TestApp.waitUntil(() -> backend.tasks().all().size() == 1);
         Tasks.Task task = backend.tasks().all().get(0);
         assertEquals(1, task.type);
@@ -186,7 +186,7 @@ public class RideJobsTest {
         fillFareDialog(ride, R.id.ll_promo_code_layout, "RIDE50");
         TestApp.waitUntil(() -> "RIDE50".equals(TestApp.<TextView>view(ride, R.id.tvw_promo_code).getText().toString()));
 
-        TestApp.view(ride, R.id.btn_book).performClick();
+        TestApp.press(ride, R.id.btn_book);
 
         List<String> texts = new ArrayList<>();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
@@ -213,7 +213,7 @@ public class RideJobsTest {
         returnResult(ride, options);
         assertEquals("4242", TestApp.<TextView>view(ride, R.id.tv_payment_method).getText().toString());
 
-        TestApp.view(ride, R.id.btn_book).performClick();
+        TestApp.press(ride, R.id.btn_book);
         TestApp.waitUntil(() -> backend.tasks().all().size() == 1);
         assertEquals(Payments.METHOD_CARD, backend.tasks().all().get(0).paymentMethod);
         assertEquals(Integer.valueOf(card.id), backend.tasks().all().get(0).paymentMethodId);
@@ -265,10 +265,15 @@ public class RideJobsTest {
     public void aCancelledRideAsksWhyAndSendsTheReason() {
         GoRideActivity ride = openGoRideAtPickUp();
         Tasks.Task task = book(ride);
+        // While a rider is being found, Cancel asks first; Close keeps the booking.
+        assertEquals(ride.getString(R.string.button_cancel), TestApp.text(ride, R.id.btn_book));
+        TestApp.press(ride, R.id.btn_book);
+        assertEquals(ride.getString(R.string.text_confirm_cancelling_booking), TestApp.dialogMessage());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_tertiary).performClick();
         backend.tasks().advance(task.id);
         TestApp.waitUntil(() -> ride.bikerDetailsFragment != null && ride.bikerDetailsFragment.isAdded());
 
-        TestApp.view(ride, R.id.btn_book).performClick();
+        TestApp.press(ride, R.id.btn_book);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_dialog_primary).performClick();
         Intent reasons = awaitStartedWhileTimeRuns();
@@ -305,7 +310,7 @@ public class RideJobsTest {
     /** A drop-off at Siam Paragon and "Book": the task the server made, once the screen searches. */
     private Tasks.Task book(GoRideActivity ride) {
         chooseDropOff(ride, "place-siam-paragon");
-        TestApp.view(ride, R.id.btn_book).performClick();
+        TestApp.press(ride, R.id.btn_book);
         TestApp.waitUntil(() -> backend.tasks().all().size() == 1);
         TestApp.waitUntil(() -> ride.getString(R.string.title_requesting_biker)
                 .equals(TestApp.<TextView>view(ride, R.id.tv_ab_title).getText().toString()));
