@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 import backend.Accounts;
@@ -238,21 +239,23 @@ public class AccountJobsTest {
         tap(list, thai);
         confirmDialog();
 
-        // Started together: the home screen with the settings on top of it.
-        Intent first = awaitStarted();
-        Intent second = awaitStarted();
-        boolean homeFirst = MainActivity.class.getName().equals(first.getComponent().getClassName());
-        Intent restarted = homeFirst ? second : first;
-        assertEquals(MainActivity.class.getName(), (homeFirst ? first : second).getComponent().getClassName());
-        assertEquals(SettingActivity.class.getName(), restarted.getComponent().getClassName());
+        SettingActivity again = restartedSettings();
         assertTrue(language.isFinishing());
-        SettingActivity again = launch(SettingActivity.class, restarted);
         assertEquals("th", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertTrue(TestApp.textsOn(again).containsAll(Arrays.asList("ตั้งค่า", "ภาษา", "เปลี่ยนรหัสผ่าน")));
         // The choice is kept for the next launch: the launcher screen opens in it too.
         Locale.setDefault(Locale.ENGLISH);
         SplashActivity splash = launch(SplashActivity.class);
         assertEquals("th", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("th", Locale.getDefault().getLanguage());
+
+        // Back to English: the language screen names the languages in Thai now.
+        view(again, R.id.rl_language).performClick();
+        RecyclerView thaiList = view(follow(LanguageSettingActivity.class), R.id.rv_language_list);
+        tap(thaiList, rowNamed(thaiList, Locale.ENGLISH.getDisplayLanguage(new Locale("th"))));
+        confirmDialog();
+        SettingActivity english = restartedSettings();
+        assertTrue(TestApp.textsOn(english).containsAll(Arrays.asList("Settings", "Language", "Change password")));
     }
 
     @Test
@@ -305,6 +308,17 @@ public class AccountJobsTest {
     private ChangePasswordActivity openChangePassword() {
         view(openSettings(), R.id.btn_change_password).performClick();
         return follow(ChangePasswordActivity.class);
+    }
+
+    /** The settings screen a language change restarts into, on top of the home screen started with it. */
+    private static SettingActivity restartedSettings() {
+        Intent first = awaitStarted();
+        Intent second = awaitStarted();
+        boolean homeFirst = MainActivity.class.getName().equals(first.getComponent().getClassName());
+        Intent restarted = homeFirst ? second : first;
+        assertEquals(MainActivity.class.getName(), (homeFirst ? first : second).getComponent().getClassName());
+        assertEquals(SettingActivity.class.getName(), restarted.getComponent().getClassName());
+        return launch(SettingActivity.class, restarted);
     }
 
     /** Logs in by email through the app's API; the new session's hash key, or null if refused. */
