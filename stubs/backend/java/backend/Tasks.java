@@ -642,9 +642,14 @@ public class Tasks {
         Payments.Card card = task.paymentMethod == Payments.METHOD_CARD && task.paymentMethodId != null
                 ? mBackend.payments().card(task.paymentMethodId) : null;
         Accounts.Account account = mBackend.accounts().byId(task.accountId);
+        // The payer the booking chose: 0 the sender at the pick-up, n the contact at the n-th stop; the account
+        // holder where that point names nobody.
+        Point payer = task.payee == 0 ? task.from
+                : task.payee > 0 && task.payee <= task.to.size() ? task.to.get(task.payee - 1) : null;
         payment = Json.obj("payment_method_type", task.paymentMethod, "brand", card == null ? 0 : card.brand,
                 "last_digits", card == null ? null : card.lastDigits,
-                "payee_name", account == null ? null : account.name);
+                "payee_name", payer != null && payer.contactName != null ? payer.contactName
+                        : account == null ? null : account.name);
         List<JsonObject> addOns = new ArrayList<>();
         for (Catalog.AddOn addOn : task.fare.addOnList) {
             JsonObject addOnJson = Catalog.addOnJson(addOn, mBackend.config().currency);

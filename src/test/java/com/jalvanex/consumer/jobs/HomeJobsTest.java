@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.iid.InstanceID;
 import com.google.android.gms.iid.InstanceIDListenerService;
 import com.google.android.material.navigation.NavigationView;
 import com.jalvanex.consumer.R;
@@ -63,6 +64,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -260,7 +262,7 @@ public class HomeJobsTest {
     // ---- J47
 
     @Test
-    public void pushTokenIsSentWithPlayerIdAndRefreshedOnRequest() {
+    public void pushTokenIsSentWithPlayerIdAndRefreshedOnRequest() throws IOException {
         Accounts.Account account = signIn();
         TestApp.idleFor(100);
         String playerId = PreferenceHelper.getOneSignalUserId();
@@ -272,10 +274,16 @@ public class HomeJobsTest {
         assertEquals(playerId, account.pushPlayerId);
         assertEquals(1, account.deviceTokens.size());
 
+        // A refresh: the new token reaches the server in place of the old one.
         Robolectric.buildService(MyInstanceIDListenerService.class,
                 new Intent(InstanceIDListenerService.ACTION_INSTANCE_ID)).create().startCommand(0, 1);
         Intent restarted = shadowOf(TestApp.application()).getNextStartedService();
         assertEquals(RegistrationIntentService.class.getName(), restarted.getComponent().getClassName());
+        Robolectric.buildIntentService(RegistrationIntentService.class, restarted).create().handleIntent();
+        TestApp.idleUntil(PreferenceHelper::getSentToServer);
+        assertEquals(2, account.deviceTokens.size());
+        assertEquals(InstanceID.getInstance(TestApp.application()).getToken(
+                TestApp.application().getString(R.string.gcm_defaultSenderId), "GCM", null), account.deviceTokens.get(1));
     }
 
     // ---- J48

@@ -172,6 +172,9 @@ public class MessengerJobsTest {
         assertEquals("CASH", task.delivereePaymentType);
         backend.tasks().advance(task.id);
         assertEquals(502, task.riderId);
+        // The status screen names the recipient who pays.
+        BookingDetailStatusActivity shown = TestApp.launch(BookingDetailStatusActivity.class, status);
+        TestApp.idleUntil(() -> "Niran Recipient".equals(TestApp.text(shown, R.id.tv_payment_type)));
     }
 
     @Test

@@ -197,6 +197,12 @@ public class SignInJobsTest {
 
         type(signUp, R.id.et_user_name, "Niran");
         type(signUp, R.id.et_password, "secret9");
+        // A wrong referral code is refused; with the field cleared, the sign-up goes through.
+        type(signUp, R.id.et_referrer_code, "NOPE999");
+        view(signUp, R.id.btn_signup).performClick();
+        idleUntil(() -> signUp.getString(R.string.message_1001560).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(backend.accounts().byEmail("new@example.com"));
+        type(signUp, R.id.et_referrer_code, "");
         view(signUp, R.id.btn_signup).performClick();
 
         idleUntil(() -> signUp.getSupportFragmentManager()

@@ -293,7 +293,8 @@ public class SignUpDetailsPresenter extends BasePresenterImpl<SignUpDetailsMvp.V
 			mRegisterRequestModel.setRegisterType("f");
 		}
 
-		// All arguments must be non-null. Empty values leave the matching model field unchanged.
+		// All arguments must be non-null. Empty values leave the matching model field unchanged,
+		// except an empty referral code, which clears the one given before.
 		if (!email.isEmpty()) {
 			if (mRegisterRequestModel.getRegisterType() == null) {
 				mRegisterRequestModel.setRegisterType("e");
@@ -328,9 +329,7 @@ public class SignUpDetailsPresenter extends BasePresenterImpl<SignUpDetailsMvp.V
 			mRegisterRequestModel.setPassword(password);
 		}
 
-		if (!referralCode.isEmpty()) {
-			mRegisterRequestModel.setReferralCode(referralCode);
-		}
+		mRegisterRequestModel.setReferralCode(referralCode.isEmpty() ? null : referralCode);
 
 		view().updateRegisterModelComplete();
 	}
