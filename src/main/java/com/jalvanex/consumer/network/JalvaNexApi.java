@@ -17,6 +17,7 @@ import com.jalvanex.consumer.mvp.models.CommonResponseModel;
 import com.jalvanex.consumer.mvp.models.CreditCardModel;
 import com.jalvanex.consumer.mvp.models.CreditCardResponseModel;
 import com.jalvanex.consumer.mvp.models.EditProfileRequestModel;
+import com.jalvanex.consumer.mvp.models.FeatureRequestModel;
 import com.jalvanex.consumer.mvp.models.ForgetPasswordRequestModel;
 import com.jalvanex.consumer.mvp.models.GetAccountInfoResponseModel;
 import com.jalvanex.consumer.mvp.models.GetHistoryResponseModel;
@@ -253,6 +254,13 @@ public class JalvaNexApi {
 
     public void getTaskFare(CheckFareRequestModel model, SimpleCallback<CheckTaskFareResponseModel> callback) {
         enqueue(sService.checkTaskFare(model), callback);
+    }
+
+    /**
+     * Asks for the service at a place it does not cover yet ("notify me").
+     */
+    public void submitFeatures(FeatureRequestModel model, SimpleCallback<CommonResponseModel> callback) {
+        enqueue(sService.submitFeatures(model), callback);
     }
 
     public void applyPromoCode(String taskType, String promoCode, SimpleCallback<ValidatePromoResponseModel> callback) {

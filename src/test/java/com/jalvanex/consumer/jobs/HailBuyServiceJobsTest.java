@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Accounts;
 import backend.Backend;
+import backend.Catalog;
 import backend.Tasks;
 import me.dm7.barcodescanner.zbar.Result;
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
@@ -138,6 +139,15 @@ public class HailBuyServiceJobsTest {
         TestApp.idleUntil(() -> TestApp.textsOn(hail).contains(hail.getString(R.string.message_1000622)));
         assertTrue(TestApp.textsOn(hail).contains("Sattahip"));
         assertTrue(backend.tasks().all().isEmpty());
+
+        // "Notify me" asks for the service at that drop-off.
+        TestApp.press(hail, R.id.btn_notify_me);
+        TestApp.idleUntil(() -> TestApp.view(hail, R.id.ll_notified_success).isShown());
+        assertFalse(TestApp.view(hail, R.id.btn_notify_me).isShown());
+        Catalog.FeatureRequest request = backend.catalog().featureRequests.get(0);
+        assertEquals(6, request.serviceType);
+        assertEquals(12.66, request.lat, 1e-6);
+        assertEquals(100.90, request.lng, 1e-6);
     }
 
     @Test

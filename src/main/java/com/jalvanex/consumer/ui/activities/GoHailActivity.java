@@ -30,6 +30,7 @@ import com.jalvanex.consumer.mvp.models.StationModel;
 import com.jalvanex.consumer.mvp.presenters.GoHailPresenter;
 import com.jalvanex.consumer.ui.fragments.CardViewFragment;
 import com.jalvanex.consumer.ui.fragments.CheckFareFragment;
+import com.jalvanex.consumer.ui.fragments.GoWinNoCoverageFragment;
 import com.jalvanex.consumer.ui.fragments.GoWinTripDetailsFragment;
 import com.jalvanex.consumer.ui.fragments.PickUpDropOffFragment;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
@@ -47,7 +48,8 @@ import java.util.ArrayList;
  */
 public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.View {
     /**
-     * Public stage value; updateScreenStageCardView shows its card as it shows the error card.
+     * Public stage value; it is not one of the cases in updateScreenStageCardView, so that
+     * method's default branch handles it.
      */
     public static final int GO_HAIL_NO_COVERAGE = -4;
     /**
@@ -137,7 +139,6 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
                 animateAndDisplayCard();
                 return;
 
-            case GO_HAIL_NO_COVERAGE:
             case -3:
                 // go hail error
                 if (errorMessageCardFragment != null) {
@@ -350,7 +351,12 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
 
     @Override
     public void initGoHailNoCoverageErrorCard(String message, FeatureRequestModel featureRequest) {
-        initErrorMessageFragment(getString(R.string.title_information), message, false);
+        // The card is loaded here; the stage that follows (GO_HAIL_NO_COVERAGE) only animates it in.
+        GoWinNoCoverageFragment noCoverageFragment = new GoWinNoCoverageFragment().newInstance(message, featureRequest);
+        noCoverageFragment.setShowCheckFareButton(false);
+        showMyCurrentLocationAndBikerLayout(true);
+        loadFragment(R.id.bottom_fragment, noCoverageFragment, null, false, null);
+        setupCardView(noCoverageFragment);
     }
 
     @Override
