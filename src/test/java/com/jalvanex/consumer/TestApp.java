@@ -261,13 +261,16 @@ public final class TestApp {
 
     /** A finger's tap on a row of the list, as its item touch listeners see it: down and up at the row's centre. */
     public static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
+        touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
+    /** A finger down and up at the point of the view. */
+    private static void touch(View view, float x, float y) {
         long down = SystemClock.uptimeMillis();
         MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(press);
-        list.dispatchTouchEvent(release);
+        view.dispatchTouchEvent(press);
+        view.dispatchTouchEvent(release);
         press.recycle();
         release.recycle();
     }
@@ -287,13 +290,7 @@ public final class TestApp {
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         assertTrue(name + " lies outside the window", x < window.getWidth() && y < window.getHeight());
-        long down = SystemClock.uptimeMillis();
-        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
-        window.dispatchTouchEvent(press);
-        window.dispatchTouchEvent(release);
-        press.recycle();
-        release.recycle();
+        touch(window, x, y);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
