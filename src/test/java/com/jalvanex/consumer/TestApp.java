@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalvanex.consumer.network.JalvaNexApi;
 import com.jalvanex.consumer.network.NetworkError;
 import com.jalvanex.consumer.network.SimpleCallback;
 import com.jalvanex.consumer.utils.PreferenceHelper;
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +46,9 @@ import java.util.function.Consumer;
 
 import backend.Accounts;
 import backend.Backend;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * What the job tests share: the backend stand-in in a fresh state, a signed-in customer, the
@@ -75,6 +80,27 @@ public final class TestApp {
         new PreferenceHelper();
         application().getSharedPreferences("JalvaNex", Context.MODE_PRIVATE).edit().clear().commit();
         return backend;
+    }
+
+    /**
+     * Ends a test: the answers to the app's server calls still on their way arrive and are handled
+     * now, by this test's screens. The HTTP threads outlive a test, and an answer handled in the next
+     * one would run an old screen's code there.
+     */
+    public static void settle() {
+        Dispatcher dispatcher;
+        try {
+            Field field = JalvaNexApi.class.getDeclaredField("sRetrofit");
+            field.setAccessible(true);
+            Retrofit retrofit = (Retrofit) field.get(null);
+            if (retrofit == null) {
+                return;
+            }
+            dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idleUntil(() -> dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     public static Application application() {

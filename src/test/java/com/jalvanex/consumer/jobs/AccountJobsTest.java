@@ -46,6 +46,7 @@ import com.jalvanex.consumer.ui.activities.WebViewActivity;
 import com.jalvanex.consumer.utils.LocaleManager;
 import com.jalvanex.consumer.utils.PreferenceHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,11 @@ public class AccountJobsTest {
         TestApp.deviceAt(13.7563, 100.5018);
         PreferenceHelper.setToggleLoginByOtp(false);
         account = TestApp.signIn(backend, "Ann Lee", "ann@example.com", "+66812345678");
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.settle();
     }
 
     @Test

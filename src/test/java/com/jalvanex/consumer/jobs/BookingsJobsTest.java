@@ -37,6 +37,7 @@ import com.jalvanex.consumer.ui.fragments.BookingListFragment;
 import com.jalvanex.consumer.utils.PreferenceHelper;
 import com.jalvanex.consumer.utils.SupportUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,11 @@ public class BookingsJobsTest {
         backend = TestApp.backend();
         TestApp.deviceAt(13.7563, 100.5018);
         account = TestApp.signIn(backend, "Ann Lee", "ann@example.com", "0812345678");
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.settle();
     }
 
     // ---- J25

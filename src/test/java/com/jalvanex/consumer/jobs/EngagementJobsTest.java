@@ -56,6 +56,7 @@ import com.leanplum.Leanplum;
 import com.leanplum.LeanplumInboxMessage;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +99,11 @@ public class EngagementJobsTest {
         for (LeanplumInboxMessage message : Leanplum.getInbox().allMessages()) {
             message.remove();
         }
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.settle();
     }
 
     // ---- J41

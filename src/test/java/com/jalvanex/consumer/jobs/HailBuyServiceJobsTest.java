@@ -32,6 +32,7 @@ import com.jalvanex.consumer.ui.fragments.ServicesMenuFragment;
 import com.jalvanex.consumer.utils.PreferenceHelper;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,11 @@ public class HailBuyServiceJobsTest {
         backend = TestApp.backend();
         account = TestApp.signIn(backend, "Ann Lee", "ann@example.com", "0812345678");
         TestApp.deviceAt(HERE_LAT, HERE_LNG);
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.settle();
     }
 
     @Test

@@ -53,6 +53,7 @@ import com.leanplum.Leanplum;
 import com.leanplum.LeanplumInboxMessage;
 import com.onesignal.NotificationOpenedActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +91,11 @@ public class HomeJobsTest {
     public void setUp() {
         backend = TestApp.backend();
         TestApp.deviceAt(13.7563, 100.5018);
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.settle();
     }
 
     // ---- J9

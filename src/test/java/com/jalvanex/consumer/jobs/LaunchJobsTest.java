@@ -21,6 +21,7 @@ import com.jalvanex.consumer.ui.activities.MainActivity;
 import com.jalvanex.consumer.ui.activities.SplashActivity;
 import com.jalvanex.consumer.utils.PreferenceHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class LaunchJobsTest {
     public void setUp() {
         backend = TestApp.backend();
         TestApp.deviceAt(13.7563, 100.5018);
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.settle();
     }
 
     @Test

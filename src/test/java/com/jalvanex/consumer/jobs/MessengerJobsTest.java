@@ -101,6 +101,7 @@ public class MessengerJobsTest {
     /** The shared dialogs outlive a test's screens: closed while their windows still exist. */
     @After
     public void tearDown() {
+        TestApp.settle();
         LoadingHelper.getInstance().hideLoading();
         DialogHelper.getInstance().closeDialog();
     }
@@ -132,6 +133,8 @@ public class MessengerJobsTest {
         typeInDialog(R.id.et_input, "Fragile, keep upright");
         TestApp.view(screen, R.id.rl_tip).performClick();
         typeInDialog(R.id.et_input, "10");
+        // Book stays off while the fare is priced again with the tip.
+        TestApp.idleUntil(() -> TestApp.view(screen, R.id.btn_booking_button).isEnabled());
         TestApp.view(screen, R.id.rl_promo_code).performClick();
         typeInDialog(R.id.et_input, "SEND20");
         idleUntilShown(screen, "SEND20");
@@ -370,6 +373,9 @@ public class MessengerJobsTest {
         Intent request = TestApp.awaitStarted();
         assertEquals(AddressSelectionMessengerActivity.class.getName(), request.getComponent().getClassName());
         AddressSelectionMessengerActivity picker = TestApp.launch(AddressSelectionMessengerActivity.class, request);
+        // Text typed while the map still names the pin is replaced by the pin's address.
+        String searching = picker.getString(R.string.text_searching_add);
+        TestApp.idleUntil(() -> !searching.equals(picker.getToolbarText()));
         picker.etSearch.setText(query);
         TestApp.idleFor(600);
         RecyclerView results = picker.findViewById(R.id.rv_search);

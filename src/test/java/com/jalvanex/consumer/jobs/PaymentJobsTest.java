@@ -77,6 +77,7 @@ public class PaymentJobsTest {
 
     @After
     public void tearDown() {
+        TestApp.settle();
         TestTokens.refuse();
     }
 

@@ -41,6 +41,7 @@ import com.jalvanex.consumer.ui.activities.WebViewActivity;
 import com.jalvanex.consumer.utils.PaymentManager;
 import com.jalvanex.consumer.utils.PreferenceHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +82,11 @@ public class RideJobsTest {
         account = TestApp.signIn(backend, "Ann Lee", "ann@example.com", "0812345678");
         TestApp.deviceAt(HERE_LAT, HERE_LNG);
         loadServices();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.settle();
     }
 
     @Test

@@ -45,6 +45,7 @@ import com.jalvanex.consumer.utils.PreferenceHelper;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +81,11 @@ public class SignInJobsTest {
     public void setUp() {
         backend = TestApp.backend();
         ShadowGraphRequest.profile = null;
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.settle();
     }
 
     @Test
