@@ -32,7 +32,7 @@ public class MyNotificationExtenderService extends NotificationExtenderService {
     }
 
     private void processPayload(boolean isAppInFocus, JSONObject additionalData, String body) {
-        Log.d("Notification Received", body);
+        Log.d("Notification Received", String.valueOf(body));
 
         String actionType = null;
         String eventType = null;
