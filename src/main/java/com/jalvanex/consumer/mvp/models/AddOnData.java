@@ -5,6 +5,7 @@ import android.content.Context;
 import com.jalvanex.consumer.R;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
@@ -40,11 +41,11 @@ public class AddOnData {
     }
 
     /**
-     * Formats with the default locale and no limit on fraction digits, then removes commas. For
-     * example, 1234.5 becomes "1234.5" where the locale groups digits with commas.
+     * Formats with US locale conventions and no limit on fraction digits, then removes commas. For
+     * example, 1234.5 becomes "1234.5", since the grouping commas are removed.
      */
     public String getStringAmount() {
-        NumberFormat numberFormat = NumberFormat.getInstance();
+        NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
         numberFormat.setMaximumFractionDigits(Integer.MAX_VALUE);
         return numberFormat
                 .format(amount)
