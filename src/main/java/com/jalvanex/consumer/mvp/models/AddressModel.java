@@ -332,17 +332,17 @@ public class AddressModel extends DraggableDataProvider.Data {
         if (isCurrentLocation != that.isCurrentLocation) return false;
         if (from_place_api != that.from_place_api) return false;
         if (Place_type != that.Place_type) return false;
-        // the first non-null field decides the result
-        if (primary_name != null) return primary_name.equals(that.primary_name);
-        if (that.primary_name != null) return false;
-        if (secondary_name != null) return secondary_name.equals(that.secondary_name);
-        if (that.secondary_name != null) return false;
-        if (Place_id != null) return Place_id.equals(that.Place_id);
-        if (that.Place_id != null) return false;
-        if (subLocalityLevel2 != null) return subLocalityLevel2.equals(that.subLocalityLevel2);
-        if (that.subLocalityLevel2 != null) return false;
-        if (SenderRecipientName != null) return SenderRecipientName.equals(that.SenderRecipientName);
-        if (that.SenderRecipientName != null) return false;
+        // every content field must match
+        if (primary_name != null && !primary_name.equals(that.primary_name)) return false;
+        if (primary_name == null && that.primary_name != null) return false;
+        if (secondary_name != null && !secondary_name.equals(that.secondary_name)) return false;
+        if (secondary_name == null && that.secondary_name != null) return false;
+        if (Place_id != null && !Place_id.equals(that.Place_id)) return false;
+        if (Place_id == null && that.Place_id != null) return false;
+        if (subLocalityLevel2 != null && !subLocalityLevel2.equals(that.subLocalityLevel2)) return false;
+        if (subLocalityLevel2 == null && that.subLocalityLevel2 != null) return false;
+        if (SenderRecipientName != null && !SenderRecipientName.equals(that.SenderRecipientName)) return false;
+        if (SenderRecipientName == null && that.SenderRecipientName != null) return false;
         return SenderRecipientPhone != null ? SenderRecipientPhone.equals(that.SenderRecipientPhone) : that.SenderRecipientPhone == null;
 
     }
