@@ -89,7 +89,7 @@ public class Country {
     public static int getFlagResID(Context context, String loc) {
         // Android resource names are lowercase, so region "US" looks up ic_flag_us. getIdentifier
         // returns 0 when no such drawable exists.
-        int id = context.getResources().getIdentifier("ic_flag_" + loc.toLowerCase(), "drawable", context.getPackageName());
+        int id = context.getResources().getIdentifier("ic_flag_" + loc.toLowerCase(Locale.ROOT), "drawable", context.getPackageName());
         if (id == 0) {
             id = R.drawable.ic_flag_transparent;
         }
