@@ -127,12 +127,12 @@ public class CreditCardModel {
     }
 
     /**
-     * Returns null when month or year is 0. The month is zero-padded and the year keeps all but
+     * Returns the stored expiry string, or null if none, when month or year is 0. The month is zero-padded and the year keeps all but
      * its first two digits: month 3, year 2027 gives "03/27".
      */
     public String getFullExpiryDate() {
         if (getExpirationMonth() == 0 || getExpirationYear() == 0) {
-            return null;
+            return fullExpiryDate;
         }
 
         String month = String.valueOf(getExpirationMonth());
