@@ -2,6 +2,7 @@ package com.jalvanex.consumer.mvp.models;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
+import org.parceler.ParcelProperty;
 
 @Parcel
 public class PickUpDropOffModel {
@@ -20,7 +21,7 @@ public class PickUpDropOffModel {
      * addresses are assigned afterwards.
      */
     @ParcelConstructor
-    public PickUpDropOffModel(PoiModel poiModel) {
+    public PickUpDropOffModel(@ParcelProperty("mPoiModel") PoiModel poiModel) {
         mPoiModel = poiModel;
     }
 
