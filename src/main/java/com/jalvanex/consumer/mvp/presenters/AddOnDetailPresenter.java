@@ -301,7 +301,7 @@ public class AddOnDetailPresenter extends BasePresenterImpl<AddOnDetailMvp.View>
         String savedBankAccountName = getAddOnRequestModel().getBankInfo().getAccountName();
         String savedBankName = getAddOnRequestModel().getBankInfo().getBankName();
 
-        String savedPromptPayId = getAddOnRequestModel().getBankInfo().getPhoneNumber();
+        String savedPromptPayId = getAddOnRequestModel().getBankInfo().getAccountNumber();
         String savedPromptPayAccountName = getAddOnRequestModel().getBankInfo().getAccountName();
 
         // Blank text counts as 0. Otherwise "0" is prefixed before parsing, e.g. "12.5" becomes
@@ -317,7 +317,7 @@ public class AddOnDetailPresenter extends BasePresenterImpl<AddOnDetailMvp.View>
 
         if((savedPhoneNumber != null && !savedPhoneNumber.equals(phoneNumber)) ||
                 (savedPhoneNumber == null && (getSenderPhone() != null && !getSenderPhone().equals(phoneNumber))) ||
-                (getSenderPhone() == null && !phoneNumber.isEmpty())) {
+                (savedPhoneNumber == null && getSenderPhone() == null && !phoneNumber.isEmpty())) {
             return true;
         }
 
@@ -344,7 +344,7 @@ public class AddOnDetailPresenter extends BasePresenterImpl<AddOnDetailMvp.View>
 
 
         if ((savedBankAccountName != null && !savedBankAccountName.equals(bankAccountName)) ||
-                (savedBankAccountName == null && (getSenderName() != null && !getSenderName().equals(bankAccountName)))  || (getSenderName() == null && !bankAccountName.isEmpty())) {
+                (savedBankAccountName == null && (getSenderName() != null && !getSenderName().equals(bankAccountName)))  || (savedBankAccountName == null && getSenderName() == null && !bankAccountName.isEmpty())) {
             return true;
         }
 
