@@ -177,10 +177,10 @@ public class AddOnPresenter extends BasePresenterImpl<AddOnMvp.View> implements 
         for (int i = 0; i < getAddOnLists().size(); i++) {
             if (getAddOnLists().get(i).getId() == 1) {
                 if (data.getDepositType() == 3) {
-                    getAddOnLists().get(0).setForceChecked(true);
+                    getAddOnLists().get(i).setForceChecked(true);
                 } else {
-                    if (getAddOnLists().get(0).isForceChecked()) {
-                        getAddOnLists().get(0).setForceChecked(false);
+                    if (getAddOnLists().get(i).isForceChecked()) {
+                        getAddOnLists().get(i).setForceChecked(false);
                     }
                 }
                 break;
