@@ -90,6 +90,12 @@ public class Leanplum {
         }
     }
 
+    public static void removeVariablesChangedHandler(VariablesChangedCallback handler) {
+        synchronized (variablesChangedHandlers) {
+            variablesChangedHandlers.remove(handler);
+        }
+    }
+
     /**
      * Asks for the newest content. Its "response" arrives later on the main thread, as a real request's
      * would, so handlers added right after this call still get it.

@@ -144,7 +144,7 @@ public class AddressPickerPresenter extends BasePresenterImpl<AddressPickerMvp.V
 
     private void processStationsResponse(final GetNearbyResponseModel response) {
         // Task type 6 shows stations right away. Every other type waits for the Leanplum
-        // variables, and each response registers another handler.
+        // variables, through a handler that removes itself once it has run.
         if (mTaskType == 6) {
             if (response.getStation() != null && response.getStation().size() > 0 && view() != null) {
                 view().onGetStationComplete(response.getStation());
@@ -154,6 +154,7 @@ public class AddressPickerPresenter extends BasePresenterImpl<AddressPickerMvp.V
             Leanplum.addVariablesChangedHandler(new VariablesChangedCallback() {
                 @Override
                 public void variablesChanged() {
+                    Leanplum.removeVariablesChangedHandler(this);
                     if (LeanplumVariables.showStationIcon()) {
                         if (response.getStation() != null && response.getStation().size() > 0 && view() != null) {
                             view().onGetStationComplete(response.getStation());
