@@ -401,7 +401,7 @@ public class BookingDetailStatusPresenter extends BasePresenterImpl<BookingDetai
                 view().hideProgress();
 
                 // The retry creates a new task, so later polls and reports use this id. On failure
-                // polling is not restarted.
+                // polling restarts, so the stage's dialog is shown again.
                 taskId = String.valueOf(data.getTaskId());
 
                 startRepeatingTask();
@@ -410,6 +410,12 @@ public class BookingDetailStatusPresenter extends BasePresenterImpl<BookingDetai
             @Override
             public void onFailure(NetworkError error) {
                 view().hideProgress();
+                if (error.getApiError() != null) {
+                    view().showError(ErrorMessageHelper.getErrorMessageFromErrorResponse(getContext(), error.getApiError()));
+                } else {
+                    view().showError(getString(R.string.message_connection_error));
+                }
+                startRepeatingTask();
             }
         });
     }
