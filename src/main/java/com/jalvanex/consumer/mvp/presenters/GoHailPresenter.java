@@ -92,7 +92,8 @@ public class GoHailPresenter extends BaseServicePresenter implements GoHailMvp.P
     public void taskFareErrorHandling(NetworkError networkError) {
         String title = getString(R.string.title_information);
         if (networkError.getApiError() != null) {
-            trackSubDistrict(networkError.getApiError().getMessage().get(0).getCode());
+            if (networkError.getApiError().getMessage() != null && networkError.getApiError().getMessage().size() > 0)
+                trackSubDistrict(networkError.getApiError().getMessage().get(0).getCode());
             view().showMyCurrentLocationAndBikerLayout(false);
             // Code "1000622" gets the dedicated no-coverage card; every other server code gets a
             // generic card.
