@@ -244,6 +244,7 @@ public class GoMessengerPresenter extends BasePresenterImpl<GoMessengerMvp.View>
                         view().hideApplyPromoProgress();
                     }
                 }
+                view().hideApplyPromoProgress();
             }
         });
         // This runs right after the request is sent, not when the result arrives.
@@ -441,6 +442,7 @@ public class GoMessengerPresenter extends BasePresenterImpl<GoMessengerMvp.View>
                 address.setSenderRecipientPhone(PreferenceHelper.getUserInfo().getPhone());
                 onTaskPointAddedEdited(0, getTaskPointList(), address);
                 ((GoMessengerMvp.View) view()).updateCurrentLocationAsPickup(address);
+                response.release();
         }).addOnFailureListener(e -> {
             if (e instanceof ApiException) {
                 ApiException apiException = (ApiException) e;
@@ -502,6 +504,7 @@ public class GoMessengerPresenter extends BasePresenterImpl<GoMessengerMvp.View>
     @Override
     public void onTipRemove() {
         mTip = 0;
+        onRecalculateFare();
         AnalyticsTracker.getInstance().trackBookingEvent("Event_Tip_End_Editing", getServiceId(), null, null);
         view().fillTipValue("");
     }

@@ -20,4 +20,11 @@ public class PlaceBufferResponse {
     public int getCount() {
         return places.size();
     }
+
+    /**
+     * Frees the buffer; places already taken from it stay usable.
+     */
+    public void release() {
+        places.clear();
+    }
 }
