@@ -54,6 +54,12 @@ public class LeanplumInbox {
         }
     }
 
+    public void removeChangedHandler(InboxChangedCallback handler) {
+        synchronized (changedHandlers) {
+            changedHandlers.remove(handler);
+        }
+    }
+
     /**
      * Server side: delivers a message, replacing one with the same id.
      */

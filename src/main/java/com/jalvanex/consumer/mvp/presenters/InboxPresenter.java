@@ -19,6 +19,7 @@ public class InboxPresenter extends BasePresenterImpl<InboxMvp.View> implements 
 
     private LeanplumInbox inbox;
     private List<LeanplumInboxMessage> messages;
+    private InboxChangedCallback changedCallback;
 
     public InboxPresenter(InboxMvp.View referenceActivity, Context context) {
         super(referenceActivity, context);
@@ -35,7 +36,7 @@ public class InboxPresenter extends BasePresenterImpl<InboxMvp.View> implements 
 
         // The list is replaced on every inbox change. Positions given to onInboxPressed and
         // deleteMessage index the reversed order.
-        inbox.addChangedHandler(new InboxChangedCallback() {
+        changedCallback = new InboxChangedCallback() {
             @Override
             public void inboxChanged() {
                 List<LeanplumInboxMessage> leanPlumMessages = inbox.allMessages();
@@ -55,7 +56,8 @@ public class InboxPresenter extends BasePresenterImpl<InboxMvp.View> implements 
 
 
             }
-        });
+        };
+        inbox.addChangedHandler(changedCallback);
     }
 
     @Override
@@ -95,5 +97,9 @@ public class InboxPresenter extends BasePresenterImpl<InboxMvp.View> implements 
 
     @Override
     public void cancelCallBack() {
+        if (inbox != null && changedCallback != null) {
+            inbox.removeChangedHandler(changedCallback);
+            changedCallback = null;
+        }
     }
 }

@@ -242,6 +242,13 @@ public class InboxFragment extends BaseFragment implements InboxMvp.View, InboxA
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // The presenter's inbox handler goes with the view; a new view registers it again.
+        presenter.cancelCallBack();
+        super.onDestroyView();
+    }
+
     /**
      * Used by both the swipe gesture and the return from the detail screen.
      */
