@@ -18,6 +18,8 @@ import com.jalvanex.consumer.utils.ShareIntentUtils;
 import com.leanplum.Var;
 import com.leanplum.callbacks.VariableCallback;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class InviteFriendsPresenter extends BasePresenterImpl<InviteFriendsMvp.View> implements InviteFriendsMvp.Presenter {
@@ -63,11 +65,21 @@ public class InviteFriendsPresenter extends BasePresenterImpl<InviteFriendsMvp.V
             @Override
             public void handle(Var<String> var) {
 
-                view().showInviteFriendsInfo(
-                        PreferenceHelper.getReferralCode(),
-                        getInviteRequestModel().getHeading(),
-                        getInviteRequestModel().getDescriptionBig(),
-                        BitmapFactory.decodeStream(imageAsset.stream()));
+                InputStream stream = imageAsset.stream();
+                try {
+                    view().showInviteFriendsInfo(
+                            PreferenceHelper.getReferralCode(),
+                            getInviteRequestModel().getHeading(),
+                            getInviteRequestModel().getDescriptionBig(),
+                            BitmapFactory.decodeStream(stream));
+                } finally {
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
 
             }
         });
