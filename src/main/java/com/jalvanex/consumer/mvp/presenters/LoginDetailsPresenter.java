@@ -306,10 +306,14 @@ public class LoginDetailsPresenter extends BasePresenterImpl<LoginDetailsMvp.Vie
 
             @Override
             public void onFailure(NetworkError error) {
-                // Every failure shows the connection message, whatever the API error says.
+                // An API error shows its own message; any other failure shows the connection message.
                 view().hideProgress();
                 error.printStackTrace();
-                view().showError(getString(R.string.message_connection_error));
+                if (error.getApiError() != null) {
+                    view().showError(ErrorMessageHelper.getErrorMessageFromErrorResponse(getContext(), error.getApiError()));
+                } else {
+                    view().showError(getString(R.string.message_connection_error));
+                }
             }
         });
     }
