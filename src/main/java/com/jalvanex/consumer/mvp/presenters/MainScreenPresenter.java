@@ -198,6 +198,7 @@ public class MainScreenPresenter extends BasePresenterImpl<MainScreenMvp.View> i
         Leanplum.forceContentUpdate();
 
         inbox = Leanplum.getInbox();
+        inbox.removeChangedHandler(inboxChangedCallback);
         inbox.addChangedHandler(inboxChangedCallback);
     }
 
@@ -226,7 +227,7 @@ public class MainScreenPresenter extends BasePresenterImpl<MainScreenMvp.View> i
             }
 
             // alert dialog
-            if (safeData != null){
+            if (safeData != null && !safeData.isEmpty()){
                 view().showReferralSuccessDialog(safeData);
             }
 
@@ -249,5 +250,8 @@ public class MainScreenPresenter extends BasePresenterImpl<MainScreenMvp.View> i
     public void cancelCallBack() {
         // Drops pending requests so their callbacks do not reach the view after it is gone.
         Api().cancelRequests();
+        if (inbox != null) {
+            inbox.removeChangedHandler(inboxChangedCallback);
+        }
     }
 }
