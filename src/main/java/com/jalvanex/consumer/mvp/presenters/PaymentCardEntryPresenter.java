@@ -98,12 +98,12 @@ public class PaymentCardEntryPresenter extends BasePresenterImpl<PaymentCardEntr
 
                 // Any later year passes. In the current year, the month must be greater than
                 // currentMonthTemp.
-                if ((month <= 12) &&
+                if ((month >= 1) && (month <= 12) &&
                         ((year > currentYear) || (year >= currentYear && month > currentMonthTemp))) {
                     return true;
                 }
 
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
 
             }
             return false;
