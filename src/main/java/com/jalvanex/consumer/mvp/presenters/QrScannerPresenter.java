@@ -34,9 +34,11 @@ public class QrScannerPresenter extends BasePresenterImpl<QrScannerMvp.View> imp
 
         // If "IS_MERCHANT" is missing it counts as false, so the code goes to scanAndPay.
         if (args.getBoolean("IS_MERCHANT", false)) {
-            scanLocation(qrCode);
-        } else {
-            scanAndPay(qrCode, args);
+            if (!scanLocation(qrCode)) {
+                view().resumePreview();
+            }
+        } else if (!scanAndPay(qrCode, args)) {
+            view().resumePreview();
         }
     }
 
