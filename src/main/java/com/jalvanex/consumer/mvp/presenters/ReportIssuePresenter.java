@@ -74,10 +74,11 @@ public class ReportIssuePresenter extends BasePresenterImpl<ReportIssueMvp.View>
                 }
             }
 
-            // Failure only hides progress. No error is shown, and the list is left as it was.
+            // Failure hides progress and shows a connection error. The list is left as it was.
             @Override
             public void onFailure(NetworkError error) {
                 view().hideProgress();
+                view().showError(getString(R.string.message_connection_error));
             }
         });
     }
