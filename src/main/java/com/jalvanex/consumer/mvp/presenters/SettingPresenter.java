@@ -97,6 +97,7 @@ public class SettingPresenter extends BasePresenterImpl<SettingMvp.View> impleme
 		PreferenceHelper.setLastSelectedWalletProfile(null);
 		PreferenceHelper.setWalletIsPrimaryOption(false);
 		PreferenceHelper.setReferralSuccessMessage(null);
+		PreferenceHelper.setUserInfo(null);
 	}
 
 	@Override
