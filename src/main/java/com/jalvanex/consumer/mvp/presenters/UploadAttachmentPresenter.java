@@ -113,6 +113,9 @@ public class UploadAttachmentPresenter extends BasePresenterImpl<UploadAttachmen
           attachPhoto(responseModel.getSignedUploadURL(), requestFile, responseModel);
         } catch (IOException e) {
           e.printStackTrace();
+          view().showError(
+              JalvaNexApplication.getContext().getString(R.string.message_connection_error));
+          view().hideProgress();
         }
       }
 
