@@ -84,10 +84,10 @@ public class AddOnDetailsActivity extends BaseActivity implements AddOnDetailMvp
         public boolean onTouch(View v, MotionEvent event) {
             // Index 2 of getCompoundDrawables is the right drawable (order: left, top, right,
             // bottom). A release counts as on the icon when it lands within the icon's width of
-            // the view's right edge. For example, right 1000 and width 48 means x ≥ 952.
+            // the view's right edge. For example, view width 1000 and icon width 48 means x ≥ 952.
             final int DRAWABLE_RIGHT = 2;
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (event.getRawX() >= (v.getRight() - ((EditText) v).getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                if (event.getX() >= (v.getWidth() - ((EditText) v).getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
                     // READ_CONTACTS is a runtime permission from API 23. When it is missing, it is
                     // requested with code 115 and the pick continues in
@@ -264,7 +264,7 @@ public class AddOnDetailsActivity extends BaseActivity implements AddOnDetailMvp
         if (presenter.getDepositType() == 0) {
             return false;
         } else if (binding.etCodAmount.getText().toString().isEmpty() ||
-                Long.parseLong(binding.etCodAmount.getText().toString()) == 0) {
+                getCodAmount() == 0) {
             return false;
         } else if (isCodAmountExceededMaxAmount()) {
             binding.etCodAmount.setError(getString(R.string.text_maximum_of_amount));
@@ -298,7 +298,15 @@ public class AddOnDetailsActivity extends BaseActivity implements AddOnDetailMvp
     }
 
     private boolean isCodAmountExceededMaxAmount() {
-        return (Long.parseLong(binding.etCodAmount.getText().toString()) > LeanplumVariables.getMaximumCodAmount());
+        return (getCodAmount() > LeanplumVariables.getMaximumCodAmount());
+    }
+
+    private double getCodAmount() {
+        try {
+            return Double.parseDouble(binding.etCodAmount.getText().toString().trim().replace(",", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
