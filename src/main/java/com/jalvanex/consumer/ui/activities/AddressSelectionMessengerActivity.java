@@ -214,7 +214,7 @@ public class AddressSelectionMessengerActivity extends AddressSelectionActivity 
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Tap on the right compound drawable opens the contact picker
-                    if (event.getRawX() >= (senderRecipientName.getRight() - senderRecipientName.getCompoundDrawables()[2].getBounds().width())) {
+                    if (event.getX() >= (senderRecipientName.getWidth() - senderRecipientName.getCompoundDrawables()[2].getBounds().width())) {
                         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
                         if (Build.VERSION.SDK_INT >= 23) { // When Build.VERSION is 23 or above then ask for run time permission
                             if (ActivityCompat.checkSelfPermission(getBaseContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
@@ -411,12 +411,16 @@ public class AddressSelectionMessengerActivity extends AddressSelectionActivity 
             place.addOnSuccessListener(new OnSuccessListener<PlaceBufferResponse>() {
                 @Override
                 public void onSuccess(PlaceBufferResponse places) {
-                    Place place = places.get(0);
-                    String name = place.getName().toString();
-                    String address = place.getAddress().toString();
-                    double lat = place.getLatLng().latitude;
-                    double lng = place.getLatLng().longitude;
-                    mScannerResponseAddress.updateDetails(place.getId(), 3, name, address, lat, lng);
+                    try {
+                        Place place = places.get(0);
+                        String name = place.getName().toString();
+                        String address = place.getAddress().toString();
+                        double lat = place.getLatLng().latitude;
+                        double lng = place.getLatLng().longitude;
+                        mScannerResponseAddress.updateDetails(place.getId(), 3, name, address, lat, lng);
+                    } finally {
+                        places.release();
+                    }
                     goMessengerPresenter.onAddressSelected(mScannerResponseAddress);
                 }
             }).addOnFailureListener(new OnFailureListener() {
