@@ -31,6 +31,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public class BaseMapActivity extends BaseActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     private GoogleApiClient mGoogleApiClient;
+    private LocationCallback mLocationCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class BaseMapActivity extends BaseActivity implements GoogleApiClient.Con
         getLastKnownLocation(context,locationOnSuccessListener,null);
     }
     /**
-     * Does nothing without fine location permission. The failure listener is attached to a
+     * Does nothing without fine or coarse location permission. The failure listener is attached to a
      * separate getLastLocation call, so success and failure come from two different requests.
      */
     protected void getLastKnownLocation(Context context,OnSuccessListener<Location> locationOnSuccessListener,OnFailureListener failureListener){
@@ -75,7 +76,7 @@ public class BaseMapActivity extends BaseActivity implements GoogleApiClient.Con
      */
     private void startLocationUpdates() {
         if (!isPermissionGranted()) return;
-        LocationCallback locationCallback = new LocationCallback(){
+        mLocationCallback = new LocationCallback(){
             @Override public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
                 onLocationChanged(locationResult);
@@ -84,11 +85,12 @@ public class BaseMapActivity extends BaseActivity implements GoogleApiClient.Con
         LocationServices.getFusedLocationProviderClient(this)
                 .requestLocationUpdates(
                         getLocationRequest(),
-                        locationCallback, Looper.myLooper());
+                        mLocationCallback, Looper.myLooper());
     }
 
     public boolean isPermissionGranted(){
-        return ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==  PackageManager.PERMISSION_GRANTED;
+        return ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==  PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) ==  PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -144,6 +146,8 @@ public class BaseMapActivity extends BaseActivity implements GoogleApiClient.Con
 
 
     public void unintialize() {
+        if (mLocationCallback != null)
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(mLocationCallback);
         mGoogleApiClient.disconnect();
     }
 
