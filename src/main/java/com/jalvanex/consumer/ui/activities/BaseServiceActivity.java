@@ -725,14 +725,18 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
             result.addOnSuccessListener(new OnSuccessListener<PlaceBufferResponse>() {
                 @Override
                 public void onSuccess(@NonNull PlaceBufferResponse places) {
-                    final Place p = places.get(0);
-                    final String placeId = p.getId();
-                    final String addressName = p.getName().toString();
-                    final String addressText = p.getAddress().toString();
-                    final double latitude = p.getLatLng().latitude;
-                    final double longitude = p.getLatLng().longitude;
-                    addressModel.updateDetails(placeId, 3, addressName, addressText, latitude, longitude);
-                    latLngInfoFetched(addressModel);
+                    try {
+                        final Place p = places.get(0);
+                        final String placeId = p.getId();
+                        final String addressName = p.getName().toString();
+                        final String addressText = p.getAddress().toString();
+                        final double latitude = p.getLatLng().latitude;
+                        final double longitude = p.getLatLng().longitude;
+                        addressModel.updateDetails(placeId, 3, addressName, addressText, latitude, longitude);
+                        latLngInfoFetched(addressModel);
+                    } finally {
+                        places.release();
+                    }
                 }
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
