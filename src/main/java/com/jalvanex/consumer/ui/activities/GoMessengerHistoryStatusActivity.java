@@ -85,8 +85,8 @@ public class GoMessengerHistoryStatusActivity extends BookingDetailStatusActivit
     @Override
     public void showError(String message) {
         connectionErrorLayout.setVisibility(View.VISIBLE);
-        // The message is shown as the text view's error. Each call replaces the retry listener.
-        errorMessage.setError(message);
+        // The message is shown as the text view's text. Each call replaces the retry listener.
+        errorMessage.setText(message);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
