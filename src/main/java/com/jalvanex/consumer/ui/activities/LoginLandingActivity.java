@@ -34,6 +34,7 @@ public class LoginLandingActivity extends BaseActivity implements LoginLandingMv
 
     protected LoginLandingMvp.Presenter presenter;
     private ActivityLoginLandingBinding binding;
+    private VariablesChangedCallback variablesChangedCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,13 +47,14 @@ public class LoginLandingActivity extends BaseActivity implements LoginLandingMv
         presenter.registerFacebookCallback(this);
         // The Line login row is only ever made visible here, when Leanplum reports it enabled.
         // This handler never hides it again.
-        Leanplum.addVariablesChangedHandler(new VariablesChangedCallback() {
+        variablesChangedCallback = new VariablesChangedCallback() {
             @Override
             public void variablesChanged() {
                 if(LeanplumVariables.getLineLoginEnabled())
                     binding.rlLineLogin.setVisibility(View.VISIBLE);
             }
-        });
+        };
+        Leanplum.addVariablesChangedHandler(variablesChangedCallback);
         setupView();
 
     }
@@ -178,6 +180,7 @@ public class LoginLandingActivity extends BaseActivity implements LoginLandingMv
     public void onDestroy() {
         // Presenter callbacks are cancelled before the base teardown runs.
         presenter.cancelCallBack();
+        Leanplum.removeVariablesChangedHandler(variablesChangedCallback);
         super.onDestroy();
     }
 
