@@ -85,6 +85,8 @@ public class QrScannerActivity extends BaseActivity implements QrScannerMvp.View
 
     private boolean isEnteringPinCode;
 
+    private boolean previewPaused;
+
 
 
     /**
@@ -160,6 +162,10 @@ public class QrScannerActivity extends BaseActivity implements QrScannerMvp.View
             ScreenUtils.hideSoftKeyboard(QrScannerActivity.this);
             btnEnterPin.setVisibility(View.VISIBLE);
             pinEntryContainer.setVisibility(View.GONE);
+            if (previewPaused && mScannerView != null) {
+                previewPaused = false;
+                mScannerView.resumeCameraPreview(QrScannerActivity.this);
+            }
         }
     }
 
@@ -311,7 +317,8 @@ public class QrScannerActivity extends BaseActivity implements QrScannerMvp.View
     @Override
     public void handleResult(Result rawResult) {
         // Each decoded QR content goes to the presenter with the launch extras. Scanning stays
-        // paused until resumePreview restarts the preview.
+        // paused until resumePreview, or closing the pin entry, restarts the preview.
+        previewPaused = true;
         presenter.onQrCodeScanned(rawResult.getContents(), getIntent().getExtras());
     }
 
@@ -325,6 +332,7 @@ public class QrScannerActivity extends BaseActivity implements QrScannerMvp.View
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    previewPaused = false;
                     mScannerView.resumeCameraPreview(QrScannerActivity.this);
                 }
             }, 2000L);
