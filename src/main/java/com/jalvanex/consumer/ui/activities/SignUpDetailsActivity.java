@@ -48,8 +48,8 @@ public class SignUpDetailsActivity extends BaseActivity implements SignUpDetails
 
     /**
      * Watches phone and email. Each change first disables sign up, so a change that passes neither
-     * check below leaves it off. It is re-enabled when the changed text is non-empty and every
-     * visible mandatory field is filled.
+     * check below leaves it off. It is re-enabled when every visible mandatory field is filled and
+     * the changed text is non-empty or the phone field is shown.
      */
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
@@ -62,7 +62,7 @@ public class SignUpDetailsActivity extends BaseActivity implements SignUpDetails
             if (s.length() > 0 && isFieldFilled()) {
                 enableButtonConfirm(true);
             } else if (binding.etPhone.getVisibility() == View.VISIBLE
-                    && binding.etUserName.length() > 0) {
+                    && isFieldFilled()) {
                 enableButtonConfirm(true);
             }
         }
