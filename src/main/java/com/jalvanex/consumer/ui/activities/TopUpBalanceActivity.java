@@ -47,10 +47,16 @@ public class TopUpBalanceActivity extends BaseActivity {
      * the same instance across both.
      */
     private ImagePickUpUtil imagePickUp = new ImagePickUpUtil();
+    private static final String STATE_CAPTURE_URI = "capture_uri";
+    // Capture Uri carried over from a previous instance of this screen
+    private Uri restoredCaptureUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            restoredCaptureUri = savedInstanceState.getParcelable(STATE_CAPTURE_URI);
+        }
         binding = ActivityTopUpBalanceBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupView();
@@ -93,6 +99,13 @@ public class TopUpBalanceActivity extends BaseActivity {
         imagePickUp.changePicture(this);
     }
 
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Uri captureUri = imagePickUp.getFileUri() != null ? imagePickUp.getFileUri() : restoredCaptureUri;
+        outState.putParcelable(STATE_CAPTURE_URI, captureUri);
+    }
+
     private void initToolbar() {
         setSupportActionBar(binding.customActionBar.toolbar);
         if (getSupportActionBar() != null) {
@@ -124,10 +137,11 @@ public class TopUpBalanceActivity extends BaseActivity {
                 }
                 break;
             case REQUEST_IMAGE_CAPTURE:
-                // The photo location comes from imagePickUp, not from the result Intent.
-                if (imagePickUp.getFileUri() != null) {
+                // The photo location comes from imagePickUp or saved state, not from the result Intent.
+                Uri captureUri = imagePickUp.getFileUri() != null ? imagePickUp.getFileUri() : restoredCaptureUri;
+                if (captureUri != null) {
                     UploadAttachmentActivity.startActivity(TopUpBalanceActivity.this,
-                            imagePickUp.getFileUri().getPath(),
+                            captureUri.getPath(),
                             getIntent().getIntExtra(EXTRA_WALLET_ID, 0));
                 }
                 break;
