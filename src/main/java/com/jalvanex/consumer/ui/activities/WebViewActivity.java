@@ -87,7 +87,12 @@ public class WebViewActivity extends BaseActivity {
         });
         // The language is appended to any existing query, e.g. a URL ending in "?a=1" becomes
         // "?a=1&lang=<language>".
-        HttpUrl.Builder builder = HttpUrl.parse(url).newBuilder();
+        HttpUrl parsedUrl = url != null ? HttpUrl.parse(url) : null;
+        if (parsedUrl == null) {
+            finish();
+            return;
+        }
+        HttpUrl.Builder builder = parsedUrl.newBuilder();
         builder.addQueryParameter("lang", LocaleManager.getLanguage(this));
         binding.webView.loadUrl(builder.toString());
     }
