@@ -139,9 +139,10 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.MyViewHolder
             }
         });
 
-        // A force-checked id 1 shows as ticked and can't be changed. Id 1 never goes through
-        // toggleAddonAvailability, so it is never greyed out.
+        // A force-checked id 1 shows as ticked and can't be changed. Id 1 is always shown as
+        // available, so it is never greyed out.
         if(addOnModel.getId() == 1) {
+            toggleAddonAvailability(holder, true);
             if(addOnModel.isForceChecked()) {
                 holder.cbAddOns.setChecked(true);
                 holder.cbAddOns.setEnabled(false);
@@ -156,7 +157,11 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.MyViewHolder
 
         if (addOnModel.getId() == 2) {
             holder.addOnsArrow.setVisibility(View.VISIBLE);
+        } else {
+            holder.addOnsArrow.setVisibility(View.GONE);
         }
+
+        holder.tvAddOnsPrice.setVisibility(View.VISIBLE);
 
         if (addOnModel.getId() == 1) {
             // A price of zero or less hides the price for id 1 only.
