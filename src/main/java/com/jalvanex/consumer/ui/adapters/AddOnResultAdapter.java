@@ -62,6 +62,8 @@ public class AddOnResultAdapter extends RecyclerView.Adapter<AddOnResultAdapter.
             if(bankInfo.getAccountName() != null && !bankInfo.getAccountName().isEmpty()) {
                 holder.layoutAccName.setVisibility(View.VISIBLE);
                 holder.tvAccName.setText(bankInfo.getAccountName());
+            } else {
+                holder.layoutAccName.setVisibility(View.GONE);
             }
 
             if(bankInfo.getAccountNumber() != null && !bankInfo.getAccountNumber().isEmpty()) {
@@ -69,20 +71,28 @@ public class AddOnResultAdapter extends RecyclerView.Adapter<AddOnResultAdapter.
                 // instead.
                 if(requestModel.getDepositType() == 1) {
                     holder.tvLabelAccountNumber.setText(context.getString(R.string.text_prompt_pay_id));
+                } else {
+                    holder.tvLabelAccountNumber.setText(holder.defaultAccountNumberLabel);
                 }
 
                 holder.layoutAccNum.setVisibility(View.VISIBLE);
                 holder.tvAccNum.setText(bankInfo.getAccountNumber());
+            } else {
+                holder.layoutAccNum.setVisibility(View.GONE);
             }
 
             if(bankInfo.getPhoneNumber() != null && !bankInfo.getPhoneNumber().isEmpty()) {
                 holder.layoutPhone.setVisibility(View.VISIBLE);
                 holder.tvPhone.setText(bankInfo.getPhoneNumber());
+            } else {
+                holder.layoutPhone.setVisibility(View.GONE);
             }
 
             if(bankInfo.getBankName() != null && !bankInfo.getBankName().isEmpty()) {
                 holder.layoutBank.setVisibility(View.VISIBLE);
                 holder.tvBank.setText(bankInfo.getBankName());
+            } else {
+                holder.layoutBank.setVisibility(View.GONE);
             }
 
             // Stays empty for type 0 or any value outside 1 to 3, which leaves the payment type
@@ -104,6 +114,8 @@ public class AddOnResultAdapter extends RecyclerView.Adapter<AddOnResultAdapter.
 
             holder.tvPaymentType.setText(depositType);
 
+        } else {
+            holder.layoutAddonData.setVisibility(View.GONE);
         }
 
     }
@@ -130,6 +142,7 @@ public class AddOnResultAdapter extends RecyclerView.Adapter<AddOnResultAdapter.
         private LinearLayout layoutAccName;
         private LinearLayout layoutAccNum;
         private TextView tvLabelAccountNumber;
+        private CharSequence defaultAccountNumberLabel;
 
         private MyViewHolder(View itemView) {
             super(itemView);
@@ -147,6 +160,7 @@ public class AddOnResultAdapter extends RecyclerView.Adapter<AddOnResultAdapter.
             layoutAccName = itemView.findViewById(R.id.ll_acc_name);
             layoutAccNum = itemView.findViewById(R.id.ll_acc_number);
             tvLabelAccountNumber = itemView.findViewById(R.id.tv_label_account_num);
+            defaultAccountNumberLabel = tvLabelAccountNumber.getText();
         }
     }
 
