@@ -61,6 +61,8 @@ public class FoursquareAdapter extends BaseAdapter {
         String address = listPlace.get(position).getSecondaryName();
         if(address!=null) {
             viewHolder.tvPlaceAddress.setText(address);
+        } else {
+            viewHolder.tvPlaceAddress.setText("");
         }
         return v;
     }
