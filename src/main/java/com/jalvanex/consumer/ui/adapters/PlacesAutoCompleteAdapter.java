@@ -118,29 +118,28 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView
                 // Recents go in before Google results, and entries with the same place id are
                 // equal. LinkedHashSet therefore keeps the recent copy of a duplicate and
                 // preserves this order.
-                recentPredictionsFiltered.addAll(googlePredictions);
+                if (googlePredictions != null)
+                    recentPredictionsFiltered.addAll(googlePredictions);
                 LinkedHashSet<PlaceAutocomplete> combinedSet = new LinkedHashSet<>();
                 combinedSet.addAll(recentPredictionsFiltered);
 
-                // An empty combined set leaves the previous rows in place. publishResults then
-                // clears them because the count is 0.
-                if (combinedSet.size() > 0) {
-                    mResultList.clear();
-                    mResultList = new ArrayList<>(combinedSet);
-                }
+                // The rows are not touched here. publishResults puts the combined set in place on
+                // the UI thread, or clears the rows because the count is 0.
                 // The count is taken before duplicates are removed, so it can exceed the number of
                 // rows. publishResults only checks whether it is above zero.
-                filterResults.values = recentPredictionsFiltered;
+                filterResults.values = new ArrayList<>(combinedSet);
                 filterResults.count = recentPredictionsFiltered.size();
 
                 return filterResults;
             }
 
+            @SuppressWarnings("unchecked")
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Runs on the UI thread. A zero count empties the list instead of showing stale
                 // rows.
                 if (results != null && results.count > 0) {
+                    mResultList = (ArrayList<PlaceAutocomplete>) results.values;
                     notifyDataSetChanged();
                 } else {
                     clear();
@@ -175,6 +174,7 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView
                             prediction.getPrimaryText(null), prediction.getSecondaryText(null), 0, false, 0.0, 0.0));
 
                 }
+                autocompletePredictions.release();
                 return autocomplete;
             } catch (Exception e) {
                 Log.e("", e + "");
@@ -406,9 +406,9 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView
 
         @Override
         public boolean equals(Object obj) {
-            // Compares the hash codes of the place ids. This is what lets LinkedHashSet drop a
+            // Compares the place ids. This is what lets LinkedHashSet drop a
             // Google entry that repeats a recent one.
-            return obj instanceof PlaceAutocomplete && this.placeId.hashCode() == ((PlaceAutocomplete) obj).getPlaceId().hashCode();
+            return obj instanceof PlaceAutocomplete && this.getPlaceId().equals(((PlaceAutocomplete) obj).getPlaceId());
         }
 
         public String getPrimaryString() {

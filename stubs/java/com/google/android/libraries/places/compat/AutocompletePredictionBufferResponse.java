@@ -23,4 +23,11 @@ public class AutocompletePredictionBufferResponse implements Iterable<Autocomple
     public int getCount() {
         return predictions.size();
     }
+
+    /**
+     * Frees the buffer; predictions already taken from it stay usable.
+     */
+    public void release() {
+        predictions.clear();
+    }
 }
