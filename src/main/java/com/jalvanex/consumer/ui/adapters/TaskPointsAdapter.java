@@ -62,6 +62,7 @@ public class TaskPointsAdapter extends RecyclerView.Adapter<TaskPointsAdapter.Ta
 
     @Override
     public void onBindViewHolder(@NonNull TaskPointViewHolder taskPointViewHolder, int position) {
+        taskPointViewHolder.ivPointCircle.clearAnimation();
         // Header and footer are checked first. Every other row maps to point index position - 1.
         if (isHeader(position)) {
             drawHeaderPoint(taskPointViewHolder);
