@@ -89,7 +89,11 @@ public abstract class BaseFragment extends Fragment implements LoadingView{
 
     @Override
     public void onDestroy() {
-        hideProgress();
+        // The view is already gone here, so hideProgress() would do nothing. The shared loader is
+        // hidden only while the host stays, so a finishing host cannot hide the next screen's.
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            LoadingHelper.getInstance().hideLoading();
+        }
         super.onDestroy();
     }
 
