@@ -79,6 +79,14 @@ public class MapView extends FrameLayout {
         });
     }
 
+    public void onStart() {
+        // Nothing is drawn, so there is nothing to start.
+    }
+
+    public void onStop() {
+        // Nothing is drawn, so there is nothing to stop.
+    }
+
     public void onResume() {
         // Nothing is drawn or fetched here, so there is nothing to resume.
     }

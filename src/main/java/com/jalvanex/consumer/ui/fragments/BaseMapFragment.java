@@ -101,6 +101,7 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback,
     GoogleMap mGoogleMap;
     LocationRequest mLocationRequest;
     GoogleApiClient mGoogleApiClient;
+    LocationCallback mLocationCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -168,6 +169,14 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback,
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (mapView != null) {
+            mapView.onStart();
+        }
+    }
+
+    @Override
     public void onResume() {
         if (mapView != null) {
             mapView.onResume();
@@ -184,8 +193,19 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback,
     }
 
     @Override
+    public void onStop() {
+        if (mapView != null) {
+            mapView.onStop();
+        }
+        super.onStop();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationCallback != null && getActivity() != null) {
+            LocationServices.getFusedLocationProviderClient(getActivity()).removeLocationUpdates(mLocationCallback);
+        }
         mapView.onDestroy();
         if (mGoogleMap != null && isLocationPermissionGranted()) mGoogleMap.setMyLocationEnabled(false);
     }
@@ -348,14 +368,17 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback,
 
         // Results arrive on the calling thread's looper, so the caller needs one, such as the main
         // thread.
+        if (mLocationCallback == null) {
+            mLocationCallback = new LocationCallback() {
+                @Override
+                public void onLocationResult(final LocationResult locationResult) {
+                    super.onLocationResult(locationResult);
+                    onLocationChanged(locationResult);
+                }
+            };
+        }
         LocationServices.getFusedLocationProviderClient(getActivity()).requestLocationUpdates(mLocationRequest,
-                new LocationCallback() {
-                    @Override
-                    public void onLocationResult(final LocationResult locationResult) {
-                        super.onLocationResult(locationResult);
-                        onLocationChanged(locationResult);
-                    }
-                }, Looper.myLooper());
+                mLocationCallback, Looper.myLooper());
     }
 
     public void setGoogleMapListener(boolean isDelay) {
