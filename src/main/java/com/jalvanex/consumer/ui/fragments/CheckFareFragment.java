@@ -613,9 +613,7 @@ public class CheckFareFragment extends CardViewFragment implements CheckFareMvp.
     public void showChangePaymentButton(boolean status) {
         // Hiding the label also makes the payment row not clickable.
         tvChangePayment.setVisibility(status ? View.VISIBLE : View.GONE);
-        if (!status) {
-            changePaymentLayout.setClickable(false);
-        }
+        changePaymentLayout.setClickable(status);
     }
 
     public void setShopListContent(String shopListContent) {
@@ -693,6 +691,7 @@ public class CheckFareFragment extends CardViewFragment implements CheckFareMvp.
     public void onResume() {
         super.onResume();
         if (shouldResumeLottieAnimation) {
+            shouldResumeLottieAnimation = false;
             animationSurgeView.resumeAnimation();
         }
     }
