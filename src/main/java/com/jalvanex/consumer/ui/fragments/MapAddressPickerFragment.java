@@ -338,6 +338,7 @@ public class MapAddressPickerFragment extends BaseMapFragment implements Address
                     // Get the Place object from the buffer.
                         removeGoogleMapListener();
                         placeResultHandler(response.get(0), primaryString, secondaryString, placeType, null,true);
+                        response.release();
                         setGoogleMapListener(true);
                         confirmSelection();
                 }).addOnFailureListener((exception) -> {
@@ -471,11 +472,16 @@ public class MapAddressPickerFragment extends BaseMapFragment implements Address
             Task<PlaceBufferResponse> placeResult = Places.getGeoDataClient(getContext()).getPlaceById(googleGeoCodeResponseModel.results[0].place_id);
             placeResult.addOnSuccessListener((response) -> {
                         placeResultHandler(response.get(0), null, null, 3, new LatLng(lat,lng),false);
+                        response.release();
                     }
             ).addOnFailureListener((exception) -> {
                 if (exception instanceof ApiException) {
                     ApiException apiException = (ApiException) exception;
                     int statusCode = apiException.getStatusCode();
+                }
+                if (isAdded()) {
+                    resultIsReadyForUserToSelect(false);
+                    invalidLocation();
                 }
             });
 
@@ -548,7 +554,7 @@ public class MapAddressPickerFragment extends BaseMapFragment implements Address
             }
         } else {
             //To delete or update existing marker
-            for (int j = 0; j < markerList.size(); j++) {
+            for (int j = markerList.size() - 1; j >= 0; j--) {
                 Marker existingMarker = markerList.get(j);
                 String checkingId = (String) existingMarker.getTag();
                 boolean movedMarker = false;
@@ -557,9 +563,9 @@ public class MapAddressPickerFragment extends BaseMapFragment implements Address
                 if (checkingId != null) {
                     NearbyBikerModel.Positions checkingPositions = null;
                     for (NearbyBikerModel.Positions positions : positionsList) {
-                        // A position counts as the same biker when its id contains the marker's
-                        // tag as a substring, not only when the two are equal.
-                        if (positions.getId() != null && positions.getId().contains(checkingId)) {
+                        // A position counts as the same biker only when its id equals the
+                        // marker's tag.
+                        if (positions.getId() != null && positions.getId().equals(checkingId)) {
                             needDeletion = false;
                             existingMarker.setRotation(positions.getBearing());
                             MapUtils.moveMarker(existingMarker, new LatLng(positions.getLat(), positions.getLng()));
