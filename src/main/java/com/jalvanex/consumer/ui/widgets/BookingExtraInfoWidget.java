@@ -106,6 +106,7 @@ public class BookingExtraInfoWidget extends LinearLayout {
         // for them.
         if(noteToBiker != null && !noteToBiker.isEmpty()) {
             tvNoteToBiker.setText(noteToBiker);
+            ivNoteToBikerEye.setVisibility(VISIBLE);
 
             layoutNoteToBiker.setOnClickListener(new OnClickListener() {
                 @Override
