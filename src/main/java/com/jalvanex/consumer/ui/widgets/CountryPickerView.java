@@ -33,6 +33,7 @@ public class CountryPickerView extends FrameLayout implements View.OnClickListen
     LinearLayout container;
     Country country;
     private OnClickListener listenr;
+    private VariablesChangedCallback variablesChangedHandler;
     public static final int REQUEST_CODE_COUNTRY_PICKER = 998;
 
     public CountryPickerView(Context context) {
@@ -57,19 +58,33 @@ public class CountryPickerView extends FrameLayout implements View.OnClickListen
         ButterKnife.bind(this, view);
         // No click listener is set until this handler first runs, so the picker starts out not
         // tappable. Every later variable update can turn clicks on or off.
-        Leanplum.addVariablesChangedHandler(new VariablesChangedCallback() {
+        variablesChangedHandler = new VariablesChangedCallback() {
             @Override
             public void variablesChanged() {
                 boolean intlPhoneEnabled = LeanplumVariables.enableInternationalPhoneNumber();
                 setClickEnabled(intlPhoneEnabled);
             }
-        });
+        };
+        Leanplum.addVariablesChangedHandler(variablesChangedHandler);
         // Must come after binding, because it writes to the bound flag and code views.
         updateCountry();
     }
 
     private void setClickEnabled(boolean enabled) {
         container.setOnClickListener(enabled ? this : null);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Leanplum.removeVariablesChangedHandler(variablesChangedHandler);
+        Leanplum.addVariablesChangedHandler(variablesChangedHandler);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        Leanplum.removeVariablesChangedHandler(variablesChangedHandler);
+        super.onDetachedFromWindow();
     }
 
     public void setCountry(Country country) {
