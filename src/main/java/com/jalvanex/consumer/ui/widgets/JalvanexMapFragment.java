@@ -54,7 +54,7 @@ public class JalvanexMapFragment extends TouchableSupportMapFragment implements 
 
 	/**
 	 * The zoom is recorded only when a user gesture starts a camera move, so onCameraIdle stays
-	 * silent until the first gesture.
+	 * silent unless a gesture started the move.
 	 */
 	private float zoomLevel = -1f; // setting default to -1f means we haven't
 	// initialized yet
@@ -238,7 +238,7 @@ public class JalvanexMapFragment extends TouchableSupportMapFragment implements 
 					{
 						// Iterate over the Biker Models to see if any of the have the
 						// same ID
-						if (bikerModel.getId() != null && bikerModel.getId().contains(id))
+						if (bikerModel.getId() != null && bikerModel.getId().equals(id))
 						{
 							notFound = false;
 							shouldRemoveMarker = false;
@@ -297,6 +297,7 @@ public class JalvanexMapFragment extends TouchableSupportMapFragment implements 
 		{
 			mListener.onCameraZoomedByUser();
 		}
+		zoomLevel = -1f;
 	}
 
 	@Override
