@@ -161,7 +161,7 @@ public class RecyclerAdapterWithHeaderFooter extends RecyclerViewAdapterWrapper 
         if (hasHeader() && position == 0) {
             return TYPE_HEADER;
         }
-        if(hasSubHeader() && position == 1) {
+        if(hasSubHeader() && position == (hasHeader() ? 1 : 0)) {
             return TYPE_SUB_HEADER;
         }
         // The footer is checked before the sub-footer. The sub-footer sits one slot before the
