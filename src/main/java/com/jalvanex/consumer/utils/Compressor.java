@@ -70,6 +70,7 @@ public class Compressor {
         FileOutputStream out = new FileOutputStream(compressedFile);
         try {
             if (!result.compress(mCompressFormat, mQuality, out)) {
+                compressedFile.delete();
                 throw new IOException("Could not encode " + compressedFile);
             }
         } finally {
