@@ -324,7 +324,7 @@ public class Consts {
     public static final String BOOK_MESSENGER_MODEL_EXTRA = "BOOK_MESSENGER_MODEL_EXTRA";
     public static final String PICK_UP_EXTRA = "PICK_UP_EXTRA";
     public static final String DROP_OFF_EXTRA = "DROP_OFF_EXTRA";
-    public static final String DELIVERY_ORDER_EXTRA = "SERVICE_FEE_EXTRA";
+    public static final String DELIVERY_ORDER_EXTRA = "DELIVERY_ORDER_EXTRA";
     public static final String SERVICE_FEE_EXTRA = "SERVICE_FEE_EXTRA";
     public static final String SERVICE_TYPE_ID = "SERVICE_TYPE_ID";
     public static final String TASK_TYPE_EXTRA = "TASK_TYPE_EXTRA";
