@@ -647,6 +647,9 @@ public class SupportUtils {
             }
             return contactDetails;
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return null;
 
 
@@ -694,11 +697,11 @@ public class SupportUtils {
     }
 
     public static String getDoubleFormat(Double value){
-        DecimalFormat f = new DecimalFormat("#,###.00");
+        DecimalFormat f = new DecimalFormat("#,##0.00");
         DecimalFormat wf = new DecimalFormat("#,###");
         String format;
         // Whole values drop the decimals: 1250.0 gives "1,250", while 1250.5 gives "1,250.50".
-        // Since "#,###.00" has no required integer digit, 0.5 gives ".50". Values outside int
+        // Since "#,##0.00" requires one integer digit, 0.5 gives "0.50". Values outside int
         // range never equal their intValue, so 3e9 gives "3,000,000,000.00".
         if (value.intValue() == value) {
             format = wf.format(value);
