@@ -43,7 +43,7 @@ class LeanplumCellViewHolder {
     } else if (foundView instanceof AbsListView) {
       absListView = new WeakReference<AbsListView>((AbsListView) foundView);
     } else if (LeanplumCellViewHolder.recyclerViewClass != null &&
-        (foundView != null && foundView.getClass().isAssignableFrom(LeanplumCellViewHolder.recyclerViewClass))) {
+        (foundView != null && LeanplumCellViewHolder.recyclerViewClass.isAssignableFrom(foundView.getClass()))) {
       recyclerView = new WeakReference<>(foundView);
     }
   }
