@@ -47,11 +47,15 @@ class LeanplumListViewAdapterInterceptor implements ListAdapter {
     Log.d("LeanplumAdapter just got unregistered from the listView!");
     try {
       // The clear runs 100 ms later on the Timer's own thread, not the UI thread.
-      Timer t = new Timer();
+      final Timer t = new Timer();
       t.schedule(new TimerTask() {
         @Override
         public void run() {
-          LeanplumEditorModel.getListViewCellManager().clearCells();
+          try {
+            LeanplumEditorModel.getListViewCellManager().clearCells();
+          } finally {
+            t.cancel();
+          }
         }
       }, 100);
     } catch (Throwable t) {
