@@ -5,13 +5,16 @@ import android.os.Looper;
 
 import com.leanplum.uieditor.internal.util.Log;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 class LeanplumRecyclerViewAdapterInterceptor$1 extends TimerTask {
     final LeanplumRecyclerViewAdapterInterceptor this$0;
+    private final Timer timer;
 
-    LeanplumRecyclerViewAdapterInterceptor$1(LeanplumRecyclerViewAdapterInterceptor this$0) {
+    LeanplumRecyclerViewAdapterInterceptor$1(LeanplumRecyclerViewAdapterInterceptor this$0, Timer timer) {
         this.this$0 = this$0;
+        this.timer = timer;
     }
 
     @Override
@@ -21,6 +24,8 @@ class LeanplumRecyclerViewAdapterInterceptor$1 extends TimerTask {
             new Handler(Looper.getMainLooper()).post(new LeanplumRecyclerViewAdapterInterceptor$1$1(this));
         } catch (Throwable t) {
             Log.e(t);
+        } finally {
+            timer.cancel();
         }
     }
 }

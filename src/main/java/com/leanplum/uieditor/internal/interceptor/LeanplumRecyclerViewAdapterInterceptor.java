@@ -106,7 +106,8 @@ class LeanplumRecyclerViewAdapterInterceptor extends RecyclerView.Adapter {
 
     try {
       // Re-swizzles a newly assigned adapter shortly after this one is detached.
-      new Timer().schedule(new LeanplumRecyclerViewAdapterInterceptor$1(this), 100L);
+      Timer timer = new Timer();
+      timer.schedule(new LeanplumRecyclerViewAdapterInterceptor$1(this, timer), 100L);
     } catch (Throwable t) {
       Log.e(t);
     }
