@@ -215,8 +215,8 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.MyViewHolder
     }
 
     /**
-     * Unticks the add-on, drops its request data and lifts the forced tick on the first list
-     * entry. Then it rebinds all rows so that entry's checkbox is enabled again.
+     * Unticks the add-on, drops its request data and lifts the forced tick on the round trip.
+     * Then it rebinds all rows so that entry's checkbox is enabled again.
      */
     private void clearAddOnData(AddOnModel addOnModel) {
         addOnModel.setChecked(false);
@@ -242,9 +242,15 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.MyViewHolder
     }
 
     /**
-     * Relies on the round trip always being at index 0. This requires a non-empty list.
+     * The round trip is the add-on with id 1, wherever the server lists it; the first entry when
+     * there is none. This requires a non-empty list.
      */
     private AddOnModel getRoundTrip() {
+        for (AddOnModel addOnModel : addOnLists) {
+            if (addOnModel.getId() == 1) {
+                return addOnModel;
+            }
+        }
         return addOnLists.get(0);
     }
 
