@@ -80,6 +80,7 @@ public class GoRidePresenter extends BaseServicePresenter implements GoRideMvp.P
         Leanplum.addVariablesChangedHandler(new VariablesChangedCallback() {
             @Override
             public void variablesChanged() {
+                Leanplum.removeVariablesChangedHandler(this);
                 // Stations appear only when the Leanplum flag is on, the response has at least one
                 // station and the current stage allows them.
                 if (LeanplumVariables.showStationIcon() && getNearbyResponseModel.getStation() != null
