@@ -836,12 +836,13 @@ public class MapAddressPickerFragment extends BaseMapFragment implements Address
             LatLng latLng = mGoogleMap.getCameraPosition().target;
             presenter.getReverseGeo(latLng.latitude, latLng.longitude);
 
-            // zoomLevel stays -1 until the first gesture starts, so an idle without any drag never
+            // zoomLevel is -1 unless a gesture started this move, so an idle without any drag never
             // reports a zoom. A zoom is any change from the level recorded at gesture start.
             if (zoomLevel != -1 && zoomLevel != mGoogleMap.getCameraPosition().zoom) {
                 AnalyticsTracker.getInstance().trackBookingEvent("Event_Poi_Selection_Map_Zoomed", presenter.getServiceType(), null, null);
             }
         }
+        zoomLevel = -1;
     }
 
     private void animateSelectionComponent() {
