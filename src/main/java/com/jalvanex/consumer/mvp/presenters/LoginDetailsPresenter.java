@@ -29,6 +29,7 @@ import com.jalvanex.consumer.utils.SupportUtils;
 import com.google.gson.Gson;
 
 import io.branch.referral.Branch;
+import java.util.Locale;
 
 /**
  * Drives the login form in one of three modes, chosen in initView: email entry, phone entry, or
@@ -329,7 +330,7 @@ public class LoginDetailsPresenter extends BasePresenterImpl<LoginDetailsMvp.Vie
         // Only the request model gets the upper-cased code, for example "id" becomes "ID". The
         // stored field keeps the raw value used for phone validation.
         if (loginRequestModel != null) {
-            loginRequestModel.setCountryCode(selectedCountryCode.toUpperCase());
+            loginRequestModel.setCountryCode(selectedCountryCode.toUpperCase(Locale.ROOT));
         }
     }
 

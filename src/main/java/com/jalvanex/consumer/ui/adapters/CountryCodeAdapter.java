@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import org.zakariya.stickyheaders.SectioningAdapter;
 
@@ -179,7 +180,7 @@ public class CountryCodeAdapter extends SectioningAdapter implements SectionInde
         this.countries = countries;
 
         if (s != null) {
-            s = s.toUpperCase();
+            s = s.toUpperCase(Locale.ROOT);
             selectedLocale = s;
         }
 
@@ -206,7 +207,7 @@ public class CountryCodeAdapter extends SectioningAdapter implements SectionInde
             // The network ISO code is lowercased; it is uppercased here to compare with name
             // codes.
             String userCountryIso = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
-                    .getNetworkCountryIso().toUpperCase();
+                    .getNetworkCountryIso().toUpperCase(Locale.ROOT);
             if (userCountryIso != null && !suggested.countries.contains(new Country(userCountryIso, null, null))) {
                 position = countries.indexOf(new Country(userCountryIso, null, null));
                 if (position >= 0) {
