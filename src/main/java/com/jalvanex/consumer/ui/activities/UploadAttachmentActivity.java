@@ -5,12 +5,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 
 import com.bumptech.glide.Glide;
@@ -49,6 +51,9 @@ public class UploadAttachmentActivity extends BaseActivity implements DialogHelp
     private UploadAttachmentContracts.Presenter presenter;
 
     private ImagePickUpUtil imagePickUp = new ImagePickUpUtil();
+    private static final String STATE_CAPTURE_URI = "capture_uri";
+    // Capture Uri carried over from a previous instance of this screen
+    private Uri restoredCaptureUri;
 
     public static final String PARAM_FILE_TYPE = "fileType";
 
@@ -99,6 +104,9 @@ public class UploadAttachmentActivity extends BaseActivity implements DialogHelp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            restoredCaptureUri = savedInstanceState.getParcelable(STATE_CAPTURE_URI);
+        }
         binding = ActivityUploadAttachmentBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setPresenter();
@@ -106,6 +114,13 @@ public class UploadAttachmentActivity extends BaseActivity implements DialogHelp
         initToolBar();
         presenter.initDate(getIntent().getIntExtra("wallet_id", 0));
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Uri captureUri = imagePickUp.getFileUri() != null ? imagePickUp.getFileUri() : restoredCaptureUri;
+        outState.putParcelable(STATE_CAPTURE_URI, captureUri);
     }
 
     private void initView() {
@@ -238,9 +253,11 @@ public class UploadAttachmentActivity extends BaseActivity implements DialogHelp
                 }
             } else if (requestCode == 101) {
                 // A camera capture returns no usable data here, so the image is read from the file
-                // URI that imagePickUp prepared before the camera was launched.
-                if (imagePickUp.getFileUri() != null)
-                    displayPreview(imagePickUp.getFileUri().getPath());
+                // URI that imagePickUp, or this screen's previous instance, prepared before the
+                // camera was launched.
+                Uri captureUri = imagePickUp.getFileUri() != null ? imagePickUp.getFileUri() : restoredCaptureUri;
+                if (captureUri != null)
+                    displayPreview(captureUri.getPath());
             }
         }
     }
