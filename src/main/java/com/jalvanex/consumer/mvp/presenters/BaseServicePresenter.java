@@ -163,9 +163,11 @@ public class BaseServicePresenter extends BasePresenterImpl<BaseServiceMvp.View>
         String subTitle = getString(R.string.title_information);
 
         if(error.getApiError() != null) {
-            // Only the first message is used, so the API error must carry at least one message.
-            ResponseMessageModel msg = error.getApiError().getMessage().get(0);
-            trackSubDistrict(msg.getCode());
+            // Only the first message is tracked, when the API error carries one.
+            if (error.getApiError().getMessage().size() > 0) {
+                ResponseMessageModel msg = error.getApiError().getMessage().get(0);
+                trackSubDistrict(msg.getCode());
+            }
             // The biker layout is hidden only for API errors; connection errors leave it shown and
             // offer a retry.
             view().showMyCurrentLocationAndBikerLayout(false);
