@@ -181,6 +181,45 @@ public class MessengerJobsTest {
     }
 
     @Test
+    public void removingOneOfTwoStopsAtOnePlaceKeepsTheOther() {
+        backend.payments().wallet(account).balance = 500;
+        GoMessengerActivity screen = openMessenger();
+        RecyclerView stops = TestApp.view(screen, R.id.rv_task_point);
+        stops.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_address_content).performClick();
+        receive(screen, pickAddress("Siam Paragon", "Niran Recipient", "0823456789"));
+        TestApp.view(screen, R.id.rl_add_task_point).performClick();
+        receive(screen, pickAddress("Siam Paragon", "Dao Second", "0834567890"));
+        idleUntilShown(screen, "Dao Second | 0834567890");
+        stops.getLayoutManager().findViewByPosition(2).findViewById(R.id.ib_remove_point).performClick();
+        TestApp.idleUntil(() -> !TestApp.textsOn(screen).contains("Dao Second | 0834567890"));
+
+        TestApp.view(screen, R.id.cbCash).performClick();
+        TestApp.idleUntil(() -> TestApp.view(screen, R.id.btn_booking_button).isEnabled());
+        TestApp.view(screen, R.id.btn_booking_button).performClick();
+        Tasks.Task task = waitForTask();
+        assertEquals(1, task.to.size());
+        assertEquals("Niran Recipient", task.to.get(0).contactName);
+    }
+
+    @Test
+    public void aRemovedTipIsTakenOffTheFare() {
+        GoMessengerActivity screen = openMessenger();
+        RecyclerView stops = TestApp.view(screen, R.id.rv_task_point);
+        stops.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_address_content).performClick();
+        receive(screen, pickAddress("Siam Paragon", "Niran Recipient", "0823456789"));
+        TestApp.idleUntil(() -> !TestApp.text(screen, R.id.tvw_fare).isEmpty());
+        String fare = TestApp.text(screen, R.id.tvw_fare);
+
+        TestApp.view(screen, R.id.rl_tip).performClick();
+        typeInDialog(R.id.et_input, "10");
+        TestApp.idleUntil(() -> !TestApp.text(screen, R.id.tvw_fare).isEmpty()
+                && !fare.equals(TestApp.text(screen, R.id.tvw_fare)));
+        TestApp.view(screen, R.id.rl_tip).performClick();
+        typeInDialog(R.id.et_input, "");
+        TestApp.idleUntil(() -> fare.equals(TestApp.text(screen, R.id.tvw_fare)));
+    }
+
+    @Test
     public void cashOnDeliveryPaidIntoABankGoesWithTheBooking() {
         // The merchant's wallet, which the screen offers first, can pay for it.
         backend.payments().wallet(account).balance = 500;
@@ -251,10 +290,14 @@ public class MessengerJobsTest {
         assertEquals("tel:" + PreferenceHelper.getSupportCallNum(), TestApp.awaitStarted().getData().toString());
         TestApp.idleFor(10);
 
-        // No rider found: trying again searches anew.
+        // No rider found: a retry that fails asks again, trying again searches anew.
         backend.tasks().setStage(taskId, Tasks.TIMED_OUT);
         TestApp.waitUntil(() -> dialogView(R.id.btn_dialog_primary) != null);
         assertEquals(status.getString(R.string.message_no_biker), ((TextView) dialogView(R.id.tv_dialog_msg)).getText().toString());
+        backend.tasks().noRiders = true;
+        dialogView(R.id.btn_dialog_primary).performClick();
+        TestApp.waitUntil(() -> dialogView(R.id.btn_dialog_primary) != null);
+        backend.tasks().noRiders = false;
         dialogView(R.id.btn_dialog_primary).performClick();
         TestApp.idleUntil(() -> backend.tasks().get(taskId).stage == Tasks.FINDING);
 

@@ -175,6 +175,24 @@ public class PaymentJobsTest {
         assertTrue(backend.payments().cards(account).isEmpty());
     }
 
+    @Test
+    public void expiryThatIsNoMonthAndYearIsRefused() {
+        TestTokens.issue();
+        PaymentCardEntryActivity entry = cardEntryFrom(optionFrom(openPayments()));
+
+        EditText expiry = TestApp.view(entry, R.id.et_card_expiration_date);
+        typeCard(entry, "4242 4242 4242 4242", "ANN LEE", "", "123");
+        expiry.setText("12345");
+        TestApp.view(entry, R.id.btn_save).performClick();
+        expiry.setText("");
+        typeCard(entry, "4242 4242 4242 4242", "ANN LEE", "0030", "123");
+        TestApp.view(entry, R.id.btn_save).performClick();
+        TestApp.idleFor(500);
+
+        assertFalse(entry.isFinishing());
+        assertTrue(backend.payments().cards(account).isEmpty());
+    }
+
     // ---- J32
 
     @Test
