@@ -1,6 +1,8 @@
 package com.leanplum.uieditor.internal.interceptor;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import com.leanplum.uieditor.internal.util.Log;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Wraps another adapter, delegating item count, view types and holder creation; only binding and
@@ -106,8 +109,38 @@ class LeanplumRecyclerViewAdapterInterceptor extends RecyclerView.Adapter {
 
     try {
       // Re-swizzles a newly assigned adapter shortly after this one is detached.
-      Timer timer = new Timer();
-      timer.schedule(new LeanplumRecyclerViewAdapterInterceptor$1(this, timer), 100L);
+      final Timer timer = new Timer();
+      timer.schedule(new TimerTask() {
+        @Override
+        public void run() {
+          try {
+            // The timer runs on its own thread, and views may only be touched on the UI thread.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+              @Override
+              public void run() {
+                try {
+                  // With no view there is no adapter to re-wrap.
+                  if (recyclerView == null) {
+                    return;
+                  }
+                  RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                  // Skip adapters that are already intercepted.
+                  if (adapter != null && !adapter.getClass().toString().contains("$ByteBuddy$")) {
+                    Log.d("Reswizzling newly assigned adapter!");
+                    LeanplumListenerSwizzler.swizzleRecyclerViewAdapter(activity, recyclerView);
+                  }
+                } catch (Throwable t) {
+                  Log.e(t);
+                }
+              }
+            });
+          } catch (Throwable t) {
+            Log.e(t);
+          } finally {
+            timer.cancel();
+          }
+        }
+      }, 100L);
     } catch (Throwable t) {
       Log.e(t);
     }
