@@ -99,14 +99,14 @@ public class MyNotificationExtenderService extends NotificationExtenderService {
 
     private void broadcastNotification() {
         OverrideSettings overrideSettings = new OverrideSettings();
-        NotificationCompat.Extender cholchay = new NotificationCompat.Extender() {
+        NotificationCompat.Extender notificationExtender = new NotificationCompat.Extender() {
             @Override
             public NotificationCompat.Builder extend(NotificationCompat.Builder builder) {
                 // The hex string is parsed base 16 into the int passed to setColor.
                 return builder.setColor(new BigInteger("fb8f3e", 16).intValue());
             }
         };
-        overrideSettings.extender = cholchay;
+        overrideSettings.extender = notificationExtender;
         OSNotificationDisplayedResult displayedResult = displayNotification(overrideSettings);
 
         // The id is logged only in debug or staging builds.
