@@ -48,7 +48,7 @@ public interface BaseServiceMvp {
 
         void panToCurrentLocation();
 
-        void openURL(String url, String title);
+        void openURL(String title, String url);
 
         void showKeepMeNotifiedAlertDialog(boolean isNotifyMe);
 
