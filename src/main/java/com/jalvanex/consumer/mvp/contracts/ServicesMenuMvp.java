@@ -21,7 +21,7 @@ public interface ServicesMenuMvp {
 
         void defaultRedirectService();
 
-        void broadCastNotification(String broadcastType, String broacastMessage);
+        void broadCastNotification(String notificationMessage, String actionType);
 
         void refreshServiceList();
 
