@@ -40,7 +40,7 @@ public interface PaymentCardDetailsMvp {
 
         void openTopBalance(int cardId);
 
-        void openTransactionHistory(int gomoney);
+        void openTransactionHistory(int walletId);
 
         void onDeleteSuccessAndFinish();
     }

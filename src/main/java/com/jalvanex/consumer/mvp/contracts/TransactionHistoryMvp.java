@@ -15,9 +15,9 @@ public interface TransactionHistoryMvp {
 
     interface Presenter extends BasePresenter {
         /**
-         * Takes an offset in months rather than a date.
+         * Takes a wallet id rather than a date.
          */
-        void initDate(int monthOffSet);
+        void initDate(int walletId);
 
         void fetchWalletTransactions();
     }

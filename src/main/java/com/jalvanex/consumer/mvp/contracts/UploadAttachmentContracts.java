@@ -27,7 +27,7 @@ public interface UploadAttachmentContracts {
         /**
          * Takes an int value.
          */
-        void initDate(int goMartCheckOut);
+        void initDate(int walletId);
 
         void setSelectedFile(String path);
 
