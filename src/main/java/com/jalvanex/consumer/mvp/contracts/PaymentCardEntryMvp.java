@@ -31,17 +31,17 @@ public interface PaymentCardEntryMvp {
 
     interface Presenter extends BasePresenter {
 
-        void getCardNumberType(CharSequence strString);
+        void getCardNumberType(CharSequence cardNumber);
 
-        boolean isValidateCardNumber(String strString);
+        boolean isValidateCardNumber(String cardNumber);
 
         /**
          * Unlike isValidateCardNumber, these accept any CharSequence, so field text can be passed
          * without converting it first.
          */
-        boolean isValidateExpiryDate(CharSequence strString);
+        boolean isValidateExpiryDate(CharSequence expiryDate);
 
-        boolean isValidateSecurityCode(CharSequence strString);
+        boolean isValidateSecurityCode(CharSequence securityCode);
 
         /**
          * Takes the Editable itself, so the expiry text can be rewritten in place while it is

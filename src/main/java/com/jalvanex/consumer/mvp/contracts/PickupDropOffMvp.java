@@ -26,7 +26,7 @@ public interface PickupDropOffMvp {
 
         void initGoBuyView();
 
-        void displayCustomMessage(String s);
+        void displayCustomMessage(String message);
 
         /**
          * Both launchers pass a request code, the service type and the favourite addresses to the
@@ -38,7 +38,7 @@ public interface PickupDropOffMvp {
 
         void showPickUpAddress(String location);
 
-        void showDropOffAddress(String s);
+        void showDropOffAddress(String location);
 
         void showGoMartPoiAddress();
 

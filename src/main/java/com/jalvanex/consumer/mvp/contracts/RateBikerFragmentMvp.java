@@ -20,7 +20,7 @@ public interface RateBikerFragmentMvp {
          */
         void displayRatingTitle(int title);
 
-        void displayRatingFeedback(int h1);
+        void displayRatingFeedback(int feedback);
 
         void displayDismissButton(boolean show);
 
@@ -28,7 +28,7 @@ public interface RateBikerFragmentMvp {
 
         void displayTaskInfo(String taskId, String date);
 
-        void displayFareDetails(String s);
+        void displayFareDetails(String fare);
 
         void displayServiceType(String title);
 

@@ -54,7 +54,7 @@ public interface ReportIssueMvp {
 
         void fetchPastTasks();
 
-        void getTaskDetail(String s);
+        void getTaskDetail(String taskId);
 
         /**
          * Reads the screen's Bundle to check for an ongoing task.

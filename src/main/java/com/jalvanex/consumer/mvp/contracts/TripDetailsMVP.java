@@ -24,9 +24,9 @@ public interface TripDetailsMVP {
 
         void updateActionBarTitle(String taskStatus);
 
-        void displayPickUpAddress(String s);
+        void displayPickUpAddress(String address);
 
-        void displayDropOffAddress(String s);
+        void displayDropOffAddress(String address);
 
         void hideBikerDetails();
 
@@ -36,7 +36,7 @@ public interface TripDetailsMVP {
 
         void displayTipAmount(String tipAmount);
 
-        void displayNoteToBiker(String d);
+        void displayNoteToBiker(String noteToBiker);
 
         void displayTotalFare(String totalFare);
 
