@@ -18,7 +18,7 @@ public interface BookingListMVP {
 
         void refreshOngoingList(ArrayList<TaskModel> ongoingTaskList);
 
-        void refreshHistoryList(ArrayList<TaskModel> ongoingTaskList);
+        void refreshHistoryList(ArrayList<TaskModel> historyTaskList);
 
         /**
          * Each service type has its own launcher, all taking the ServiceModel and task id.

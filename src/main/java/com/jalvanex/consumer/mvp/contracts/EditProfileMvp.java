@@ -35,9 +35,9 @@ public interface EditProfileMvp {
 
     interface Presenter extends BasePresenter {
 
-        void setSelectedCountryCode(String countryName);
+        void setSelectedCountryCode(String countryIso);
 
-        void setSelectedCountryPhoneCode(String countryCode);
+        void setSelectedCountryPhoneCode(String countryPhoneCode);
 
         String getSelectedCountryCode();
 

@@ -20,7 +20,7 @@ public interface GoBuyMvp {
 
         void updateOrderDescription(String description);
 
-        void setNearby(boolean portable);
+        void setNearby(boolean isNearby);
 
         String getOrderDescription();
 

@@ -58,7 +58,7 @@ public interface GoMessengerMvp {
 
         void showFareBreakDown(TaskModel taskModel);
 
-        void showFareCardDetails(CheckTaskFareResponseModel features);
+        void showFareCardDetails(CheckTaskFareResponseModel fare);
 
         void hideFareCardDetails();
 

@@ -26,7 +26,7 @@ public interface InboxDetailMvp {
     }
 
     interface Presenter extends BasePresenter {
-        void initMessageDetail(Bundle jsonString);
+        void initMessageDetail(Bundle bundle);
 
         void applyPromo();
 
