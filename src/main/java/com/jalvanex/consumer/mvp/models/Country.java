@@ -58,20 +58,20 @@ public class Country {
     }
 
     public static List<Country> getAllCountries(Context context) {
-        PhoneNumberUtil p =  PhoneNumberUtil.getInstance();
-        Set<String> regions = p.getSupportedRegions();
+        PhoneNumberUtil phoneNumberUtil =  PhoneNumberUtil.getInstance();
+        Set<String> regions = phoneNumberUtil.getSupportedRegions();
         List<Country> countries = new ArrayList<>();
         String[] regionArr = regions.toArray(new String[regions.size()]);
 
         // regionArr is copied from regions, so both have the same length.
         for (int i = 0; i < regions.size(); i++) {
             // The display name comes out in the device's default language for this region.
-            Locale obj = new Locale(Locale.getDefault().getLanguage(), regionArr[i]);
+            Locale locale = new Locale(Locale.getDefault().getLanguage(), regionArr[i]);
             //put only if the flag is available
             if (getFlagResID(context, regionArr[i]) != R.drawable.ic_flag_transparent) {
                 countries.add(new Country(regionArr[i],
-                        String.valueOf(p.getCountryCodeForRegion(regionArr[i])),
-                        obj.getDisplayCountry()));
+                        String.valueOf(phoneNumberUtil.getCountryCodeForRegion(regionArr[i])),
+                        locale.getDisplayCountry()));
             }
         }
 
