@@ -139,8 +139,8 @@ public class AddressModel extends DraggableDataProvider.Data {
                 // commas.
                 if (addressSections.length > 2 && result.length() < 18) {
                     if (postalCodeComponent != null && (addressSections[2].contains(postalCodeComponent.long_name) || addressSections[2].contains(postalCodeComponent.short_name))) {
-                        String directlyPlace = addressSections[2];
-                        result.append(directlyPlace.substring(0, directlyPlace.indexOf(postalCodeComponent.long_name)));
+                        String thirdSection = addressSections[2];
+                        result.append(thirdSection.substring(0, thirdSection.indexOf(postalCodeComponent.long_name)));
                     } else {
                         result.append(addressSections[2]);
                     }
