@@ -199,10 +199,8 @@ public class BookingViewModel {
                 getDropoffAddress().getLng() == null || getServiceType() == 0) {
             return null;
         }
-        FeatureRequestModel featureRequestModel
-                = new FeatureRequestModel(getDropoffAddress().getLat()
+        return new FeatureRequestModel(getDropoffAddress().getLat()
                 , getDropoffAddress().getLng(), getServiceType());
-        return featureRequestModel;
     }
 
     /**
