@@ -144,7 +144,7 @@ public class InviteFriendsActivity_B extends BaseActivity implements InviteFrien
     public void setPresenter() {
         // A presenter kept in PresenterHolder is reused and re-attached to this view. Otherwise a
         // new one is built with this activity as both context and view.
-        this.presenter = (InviteFriendsMvp.Presenter)PresenterHolder.getInstance().getPresenter(InviteFriendsMvp.Presenter.class);
+        this.presenter = PresenterHolder.getInstance().getPresenter(InviteFriendsMvp.Presenter.class);
         if(this.presenter != null){
             this.presenter.attachView(this);
         }

@@ -113,7 +113,7 @@ public class LoginDetailsActivity extends BaseActivity implements LoginDetailsMv
 
     @Override
     public void setPresenter() {
-        presenter = (LoginDetailsMvp.Presenter) PresenterHolder.getInstance().getPresenter(LoginDetailsMvp.Presenter.class);
+        presenter = PresenterHolder.getInstance().getPresenter(LoginDetailsMvp.Presenter.class);
         if(presenter != null){
             presenter.attachView(this);
         }
@@ -359,7 +359,7 @@ public class LoginDetailsActivity extends BaseActivity implements LoginDetailsMv
         // current selection unchanged.
         if (requestCode == 998 && resultCode == RESULT_OK) {
             if (data != null) {
-                Country country = (Country) Parcels.unwrap(data.getParcelableExtra("EXTRA_COUNTRY"));
+                Country country = Parcels.unwrap(data.getParcelableExtra("EXTRA_COUNTRY"));
                 if (country != null) {
                     binding.ccp.setCountry(country);
                     // The picker view, name code and phone code are updated together so they stay

@@ -423,7 +423,7 @@ public class SignUpDetailsActivity extends BaseActivity implements SignUpDetails
         if (requestCode == EXTRA_CODE_COUNTRY_REQUEST && resultCode == RESULT_OK) {
             if (data != null) {
                 Parcelable parcel = data.getParcelableExtra("EXTRA_COUNTRY");
-                Country selectedCountry = (Country) Parcels.unwrap(parcel);
+                Country selectedCountry = Parcels.unwrap(parcel);
                 if (selectedCountry != null) {
                     binding.ccp.setCountry(selectedCountry);
                     presenter.setSelectedCountryCode(selectedCountry.getNameCode());
