@@ -55,8 +55,7 @@ public class MainActivity extends BaseActivity
     @Override
     protected Class[] getPresenters() {
         // Declares to the base activity the one presenter type this screen uses.
-        Class[] presenterClass = {MainScreenMvp.Presenter.class};
-        return presenterClass;
+        return new Class[]{MainScreenMvp.Presenter.class};
     }
 
     @Override

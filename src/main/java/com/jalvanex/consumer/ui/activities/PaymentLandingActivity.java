@@ -130,8 +130,7 @@ public class PaymentLandingActivity extends BaseActivity implements PaymentLandi
         // Every call replaces the layout manager and adapter, so the list always shows exactly the
         // latest paymentsList.
         binding.rvPayments.setLayoutManager(new LinearLayoutManager(this));
-        PaymentListAdapter mAdapter = new PaymentListAdapter(this, paymentsList);
-        binding.rvPayments.setAdapter(mAdapter);
+        binding.rvPayments.setAdapter(new PaymentListAdapter(this, paymentsList));
     }
 
     @Override
