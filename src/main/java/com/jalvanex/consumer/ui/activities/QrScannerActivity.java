@@ -208,7 +208,7 @@ public class QrScannerActivity extends BaseActivity implements QrScannerMvp.View
         QrScannerActivityPermissionsDispatcher.setUpScannerViewWithPermissionCheck(this);
 
         // The watcher also fires on the setText("") calls in onClick and resumePreview.
-        etHailCode.addTextChangedListener(piCodeTextWatcher);
+        etHailCode.addTextChangedListener(pinCodeTextWatcher);
 
         boolean isMerchant = getIntent().getBooleanExtra("IS_MERCHANT", false);
         if (isMerchant) {
@@ -386,7 +386,7 @@ public class QrScannerActivity extends BaseActivity implements QrScannerMvp.View
 
     }
 
-    private TextWatcher piCodeTextWatcher = new TextWatcher() {
+    private TextWatcher pinCodeTextWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
