@@ -134,8 +134,8 @@ public class PaymentLandingActivity extends BaseActivity implements PaymentLandi
     }
 
     @Override
-    public void startPaymentDetailsActivity(String scheduleId) {
-        PaymentCardDetailsActivity.startActivity(this, scheduleId);
+    public void startPaymentDetailsActivity(String paymentProfileJson) {
+        PaymentCardDetailsActivity.startActivity(this, paymentProfileJson);
     }
 
     @Override
