@@ -40,7 +40,7 @@ public class SignUpDetailsActivity extends BaseActivity implements SignUpDetails
      * Request code for the country picker; onActivityResult reads the picked country only when
      * this code comes back with RESULT_OK.
      */
-    private static final int EXTRA_CODE_COUNTRY_REQUEST = 998;
+    private static final int COUNTRY_PICKER_REQUEST_CODE = 998;
 
     private ActivitySignUpDetailsBinding binding;
     private SignUpDetailsMvp.Presenter presenter;
@@ -139,7 +139,7 @@ public class SignUpDetailsActivity extends BaseActivity implements SignUpDetails
             @Override
             public void onClick(View v) {
                 CountryCodePickerActivity.launchActivity(SignUpDetailsActivity.this,
-                        presenter.getSelectedCountryCode(), EXTRA_CODE_COUNTRY_REQUEST);
+                        presenter.getSelectedCountryCode(), COUNTRY_PICKER_REQUEST_CODE);
             }
         });
         binding.btnSignup.setOnClickListener(new View.OnClickListener() {
@@ -420,7 +420,7 @@ public class SignUpDetailsActivity extends BaseActivity implements SignUpDetails
         // Only a result from our picker with RESULT_OK is read. Missing data or a null country
         // leaves the previous selection, and the picker view and presenter are updated together so
         // they stay in step.
-        if (requestCode == EXTRA_CODE_COUNTRY_REQUEST && resultCode == RESULT_OK) {
+        if (requestCode == COUNTRY_PICKER_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null) {
                 Parcelable parcel = data.getParcelableExtra("EXTRA_COUNTRY");
                 Country selectedCountry = Parcels.unwrap(parcel);
