@@ -18,6 +18,7 @@ import com.jalvanex.consumer.mvp.models.Country;
 import com.jalvanex.consumer.mvp.models.RegisterRequestModel;
 import com.jalvanex.consumer.mvp.presenters.LoginDetailsPresenter;
 import com.jalvanex.consumer.ui.fragments.RegisterCompleteFragment;
+import com.jalvanex.consumer.ui.widgets.CountryPickerView;
 import com.jalvanex.consumer.utils.DialogHelper;
 import com.jalvanex.consumer.utils.PresenterHolder;
 import com.jalvanex.consumer.utils.ScreenUtils;
@@ -90,7 +91,7 @@ public class LoginDetailsActivity extends BaseActivity implements LoginDetailsMv
             @Override
             public void onClick(View v) {
                 // Request code 998 is matched again in onActivityResult.
-                CountryCodePickerActivity.launchActivity(LoginDetailsActivity.this, presenter.getSelectedCountryCode(), 998);
+                CountryCodePickerActivity.launchActivity(LoginDetailsActivity.this, presenter.getSelectedCountryCode(), CountryPickerView.REQUEST_CODE_COUNTRY_PICKER);
             }
         });
 
@@ -357,7 +358,7 @@ public class LoginDetailsActivity extends BaseActivity implements LoginDetailsMv
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker, another request code, missing data or a null Country all leave the
         // current selection unchanged.
-        if (requestCode == 998 && resultCode == RESULT_OK) {
+        if (requestCode == CountryPickerView.REQUEST_CODE_COUNTRY_PICKER && resultCode == RESULT_OK) {
             if (data != null) {
                 Country country = Parcels.unwrap(data.getParcelableExtra("EXTRA_COUNTRY"));
                 if (country != null) {
