@@ -296,7 +296,7 @@ public class LoginDetailsActivity extends BaseActivity implements LoginDetailsMv
         // Request code 0 with no listener gives an information dialog with only a Close button and
         // no callback.
         messageDialog.showAlert(this,
-                0,
+                DialogHelper.SIMPLE_OK,
                 getString(R.string.dialog_title_information),
                 getString(R.string.message_recover_password_email_sent),
                 true,

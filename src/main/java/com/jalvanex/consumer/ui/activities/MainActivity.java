@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity
         // displayed again.
         PreferenceHelper.setReferralSuccessMessage(null);
         DialogHelper.getInstance().showCustomDialog(
-                MainActivity.this, 200, successView, false,
+                MainActivity.this, DialogHelper.DEFAULT_DIALOG_CODE, successView, false,
                 null, null, null,
                 ResourceUtil.getStyleId(MainActivity.this, "transparentBackgroundDialog"),
                 false);
