@@ -15,6 +15,7 @@ import com.jalvanex.consumer.mvp.models.PaymentProfile;
 import com.jalvanex.consumer.mvp.presenters.PaymentLandingPresenter;
 import com.jalvanex.consumer.ui.adapters.PaymentListAdapter;
 import com.jalvanex.consumer.ui.fragments.PaymentEmptyFragment;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.PresenterHolder;
 
 import java.util.ArrayList;
@@ -104,7 +105,7 @@ public class PaymentLandingActivity extends BaseActivity implements PaymentLandi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 1013: request code used when adding a payment method
-            if (requestCode == 1013) {
+            if (requestCode == Consts.PAYMENT_INFO) {
                 // Reloads the list when the add flow returns RESULT_OK. Cancelled or other results
                 // leave the list unchanged.
                 presenter.fetchPaymentLists();

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.jalvanex.consumer.R;
 import com.jalvanex.consumer.databinding.ActivityPaymentOptionBinding;
+import com.jalvanex.consumer.utils.Consts;
 
 /**
  * Lets the user pick a payment method type and relays the card-entry result back to whichever
@@ -20,7 +21,7 @@ public class PaymentOptionActivity extends BaseActivity{
         Intent intent = new Intent(activity, PaymentOptionActivity.class);
         // 1013 must match the request code PaymentLandingActivity.onActivityResult checks, or the
         // payment list will not reload.
-        activity.startActivityForResult(intent, 1013);
+        activity.startActivityForResult(intent, Consts.PAYMENT_INFO);
     }
 
     @Override
@@ -39,7 +40,7 @@ public class PaymentOptionActivity extends BaseActivity{
                 Intent intent = new Intent(PaymentOptionActivity.this, PaymentCardEntryActivity.class);
                 // The same request code is reused for card entry; onActivityResult below only
                 // relays results carrying 1013.
-                startActivityForResult(intent, 1013);
+                startActivityForResult(intent, Consts.PAYMENT_INFO);
             }
         });
     }
@@ -57,7 +58,7 @@ public class PaymentOptionActivity extends BaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1013) {
+            if (requestCode == Consts.PAYMENT_INFO) {
                 onFinishWithData(data);
             }
         }
