@@ -15,6 +15,7 @@ import com.jalvanex.consumer.R;
 import com.jalvanex.consumer.gcm.RegistrationIntentService;
 import com.jalvanex.consumer.mvp.contracts.SplashMvp;
 import com.jalvanex.consumer.mvp.presenters.SplashPresenter;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.DialogHelper;
 import com.jalvanex.consumer.utils.PreferenceHelper;
 import com.jalvanex.consumer.utils.PresenterHolder;
@@ -162,14 +163,14 @@ public class SplashActivity extends BaseActivity
     public void showAppUpdateDialog() {
         // Dialog request codes 105, 106, 107 and 112 are matched in onPositiveButtonClicked; keep
         // both places in sync.
-        DialogHelper.getInstance().showAlert(this, 106, getString(android.R.string
+        DialogHelper.getInstance().showAlert(this, Consts.VERSION_UPDATE_DIALOG_REQUEST_CODE, getString(android.R.string
                 .dialog_alert_title), getString(R.string.message_new_update), false,
                 getString(R.string.button_ok), null, this);
     }
 
     @Override
     public void showSystemMaintenance() {
-        DialogHelper.getInstance().showAlert(this, 105, getString(android.R.string
+        DialogHelper.getInstance().showAlert(this, Consts.SIMPLE_DIALOG_REQUEST_CODE, getString(android.R.string
                 .dialog_alert_title), getString(R.string.message_server_maintenance),
                 false, getString(R.string.button_ok), null, this);
     }
@@ -182,7 +183,7 @@ public class SplashActivity extends BaseActivity
                 ("NOTIFICATION_CLICKED")) {
             mSplashPresenter.redirectApp();
         } else {
-            DialogHelper.getInstance().showAlert(this, 107,
+            DialogHelper.getInstance().showAlert(this, Consts.ANNOUNEMENT_DIALOG_REQUEST_CODE,
                     getString(R.string.dialog_title_announcement), announcementMessage,
                     false, getString(R.string.button_ok), null, this);
         }
@@ -197,7 +198,7 @@ public class SplashActivity extends BaseActivity
         String message = getString(R.string.message_location_setting);
         String positiveButton = getString(android.R.string.ok);
 
-        DialogHelper.getInstance().showAlert(this, 112, title, message, false,
+        DialogHelper.getInstance().showAlert(this, Consts.LOCATION_SERVICE_DIALOG_REQUEST_CODE, title, message, false,
                 positiveButton, null, this);
     }
 
@@ -258,13 +259,13 @@ public class SplashActivity extends BaseActivity
         switch (requestCode) {
             // Code 105 is shared by the maintenance and connection-error dialogs, so OK on either
             // closes the splash screen.
-            case 105:
+            case Consts.SIMPLE_DIALOG_REQUEST_CODE:
                 //server maintenance dialog
                 finish();
                 helper.closeDialog();
                 break;
 
-            case 106:
+            case Consts.VERSION_UPDATE_DIALOG_REQUEST_CODE:
                 //app update dialog
                 String appPackageName = getPackageName();
                 try {
@@ -283,13 +284,13 @@ public class SplashActivity extends BaseActivity
                 helper.closeDialog();
                 break;
 
-            case 107:
+            case Consts.ANNOUNEMENT_DIALOG_REQUEST_CODE:
                 //announcement dialog
                 helper.closeDialog();
                 mSplashPresenter.redirectApp();
                 break;
 
-            case 112:
+            case Consts.LOCATION_SERVICE_DIALOG_REQUEST_CODE:
                 //location setting dialog
                 helper.closeDialog();
                 // The splash stays open, so its onStart repeats the GPS check when the user comes
@@ -324,11 +325,11 @@ public class SplashActivity extends BaseActivity
     public void showError(String error) {
         // Both alerts use code 105, so dismissing them finishes the activity.
         if (SupportUtils.isNetworkAvailable(this)) {
-            DialogHelper.getInstance().showAlert(this, 105, getString(android.R.string
+            DialogHelper.getInstance().showAlert(this, Consts.SIMPLE_DIALOG_REQUEST_CODE, getString(android.R.string
                     .dialog_alert_title), getString(R.string.message_fail_connect),
                     false, getString(R.string.button_ok), null, this);
         } else {
-            DialogHelper.getInstance().showAlert(this, 105, getString(android.R.string
+            DialogHelper.getInstance().showAlert(this, Consts.SIMPLE_DIALOG_REQUEST_CODE, getString(android.R.string
                     .dialog_alert_title), getString(R.string.message_connect_internet),
                     false, getString(R.string.button_ok), null, this);
         }
