@@ -34,6 +34,7 @@ import com.jalvanex.consumer.mvp.contracts.QrScannerMvp;
 import com.jalvanex.consumer.mvp.models.CommonResponseModel;
 import com.jalvanex.consumer.mvp.presenters.QrScannerPresenter;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.DialogHelper;
 import com.jalvanex.consumer.utils.ErrorMessageHelper;
 import com.jalvanex.consumer.utils.ScreenUtils;
@@ -176,7 +177,7 @@ public class QrScannerActivity extends BaseActivity implements QrScannerMvp.View
                 onBackPressed();
                 break;
             case R.id.menu_report_issue:
-                AnalyticsTracker.getInstance().trackBookingEvent("Event_Contact_Support_Clicked", 6, null, null);
+                AnalyticsTracker.getInstance().trackBookingEvent("Event_Contact_Support_Clicked", Consts.GOHAIL_SERVICE_TYPE, null, null);
                 Intent intent = new Intent(this, ReportIssueActivity.class);
                 intent.putExtra("TASK_ID_EXTRA", presenter.getTaskId(getIntent().getExtras()));
                 intent.putExtra("REPORT_ISSUE_EXTRA", true);
