@@ -94,7 +94,7 @@ public class UploadAttachmentActivity extends BaseActivity implements DialogHelp
         Intent intent = new Intent(activity, UploadAttachmentActivity.class);
         intent.putExtra(IMAGE_URL, imageUrl);
         intent.putExtra("wallet_id", walletId);
-        activity.startActivityForResult(intent, 162);
+        activity.startActivityForResult(intent, TopUpBalanceActivity.UPLOAD_TOP_UP_SLIP);
     }
 
     /**
@@ -244,14 +244,14 @@ public class UploadAttachmentActivity extends BaseActivity implements DialogHelp
         // gallery URI that resolves to no path is ignored.
         if (resultCode == Activity.RESULT_OK) {
             // 100: image chosen from gallery, 101: image captured by camera
-            if (requestCode == 100
+            if (requestCode == ImagePickUpUtil.REQUEST_PICK_IMAGE
                     && data != null) {
                 String path = ImagePickUpUtil.getPath(this,
                         data.getData());
                 if (path != null) {
                     displayPreview(path);
                 }
-            } else if (requestCode == 101) {
+            } else if (requestCode == ImagePickUpUtil.REQUEST_IMAGE_CAPTURE) {
                 // A camera capture returns no usable data here, so the image is read from the file
                 // URI that imagePickUp, or this screen's previous instance, prepared before the
                 // camera was launched.
