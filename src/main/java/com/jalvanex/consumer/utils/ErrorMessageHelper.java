@@ -85,12 +85,12 @@ public class ErrorMessageHelper {
         // Falls back to the generic message_9000000 string for a null response or an empty list.
         if (errorResponseModel != null && errorResponseModel.getMessage().size() > 0) {
 
-            ResponseMessageModel rmgm = errorResponseModel.getMessage().get(0);
-            int id = ResourceUtil.getStringId(JalvaNexApplication.getContext(), "message_" + rmgm.getCode());
+            ResponseMessageModel errorMessage = errorResponseModel.getMessage().get(0);
+            int id = ResourceUtil.getStringId(JalvaNexApplication.getContext(), "message_" + errorMessage.getCode());
             if (id != 0) {
                 return JalvaNexApplication.getContext().getString(id);
             } else {
-                return rmgm.getMsg();
+                return errorMessage.getMsg();
             }
         }
 
