@@ -631,10 +631,10 @@ public class SupportUtils {
                     return null;
                 }
                 contactNumber = cursor.getString(phoneIndex);
-                int displayName = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
+                int displayNameIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
                 // If there is no display-name column, the name falls back to the number with
                 // spaces and dashes removed. For example "081-234 5678" gives "0812345678".
-                contactName = displayName != -1 ? cursor.getString(displayName) : contactNumber.replaceAll(" ", "").replaceAll("-", "");
+                contactName = displayNameIndex != -1 ? cursor.getString(displayNameIndex) : contactNumber.replaceAll(" ", "").replaceAll("-", "");
                 contactDetails = new HashMap<>();
                 contactDetails.put("name", contactName);
                 contactDetails.put("phone", contactNumber.replaceAll(" ", "").replaceAll("-", ""));
