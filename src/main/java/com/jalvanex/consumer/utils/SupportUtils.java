@@ -697,16 +697,16 @@ public class SupportUtils {
     }
 
     public static String getDoubleFormat(Double value){
-        DecimalFormat f = new DecimalFormat("#,##0.00");
-        DecimalFormat wf = new DecimalFormat("#,###");
+        DecimalFormat decimalFormat = new DecimalFormat("#,##0.00");
+        DecimalFormat wholeNumberFormat = new DecimalFormat("#,###");
         String format;
         // Whole values drop the decimals: 1250.0 gives "1,250", while 1250.5 gives "1,250.50".
         // Since "#,##0.00" requires one integer digit, 0.5 gives "0.50". Values outside int
         // range never equal their intValue, so 3e9 gives "3,000,000,000.00".
         if (value.intValue() == value) {
-            format = wf.format(value);
+            format = wholeNumberFormat.format(value);
         } else {
-            format = f.format(value);
+            format = decimalFormat.format(value);
         }
         return String.valueOf(format);
     }
