@@ -58,9 +58,9 @@ public class SupportUtils {
      * Keyed by upper-cased language code, matching currencyFormat. Only "TH" is present;
      * getCurrencyUnit uses "฿" for every other key.
      */
-    private static Map<String, String> countryCode = new HashMap<>();
+    private static Map<String, String> currencyUnitByLanguage = new HashMap<>();
     static {
-        countryCode.put("TH", "฿");
+        currencyUnitByLanguage.put("TH", "฿");
     }
 
     /**
@@ -685,7 +685,7 @@ public class SupportUtils {
     }
 
     public static String getCurrencyUnit(String language){
-        String unit = countryCode.get(language);
+        String unit = currencyUnitByLanguage.get(language);
         if(unit == null) unit = "฿";
         return  unit;
     }
