@@ -391,7 +391,6 @@ public class SupportUtils {
      * @return The country extension code.
      */
     public static String getCountryPhoneExtension(String rawPhone) {
-        String PhoneExtensionCountryCode;
         PhoneNumberUtil phoneUtil;
         Phonenumber.PhoneNumber phoneNumber;
 
@@ -399,8 +398,7 @@ public class SupportUtils {
         try {
             phoneUtil = PhoneNumberUtil.getInstance();
             phoneNumber = phoneUtil.parse(rawPhone, "");
-            PhoneExtensionCountryCode = String.valueOf(phoneNumber.getCountryCode());
-            return PhoneExtensionCountryCode;
+            return String.valueOf(phoneNumber.getCountryCode());
         } catch (NumberParseException e) {
             e.printStackTrace();
         }
