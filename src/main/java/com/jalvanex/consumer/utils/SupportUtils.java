@@ -133,7 +133,7 @@ public class SupportUtils {
      */
     public static boolean isGooglePlayServicesAvailable(Context context, boolean isDisplayDialog) {
         // Request code with which the error dialog's result returns to the activity.
-        int CHECK_PLAY_SERVICES_REQUEST_CODE = 1021;
+        int CHECK_PLAY_SERVICES_REQUEST_CODE = Consts.PLAY_SERVICES_RESOLUTION_REQUEST;
         boolean isAvailable = false;
         GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
         int resultCode = apiAvailability.isGooglePlayServicesAvailable(context);
