@@ -506,19 +506,19 @@ public class SupportUtils {
         if(serviceModel == null) return;
         PreferenceHelper.setScreenTitle(serviceModel.getServiceName());
         switch (serviceId){
-            case 1:{
+            case Consts.GORIDE_SERVICE_TYPE:{
                 GoRideActivity.startActivityWithFlag(context, serviceModel, coupon, Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
             }
-            case 2:{
+            case Consts.GOMESSENGER_SERVICE_TYPE:{
                 GoMessengerActivity.startActivityWithFlag(context, serviceModel, coupon, Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
             }
-            case 3:{
+            case Consts.GOBUY_SERVICE_TYPE:{
                 GoBuyActivity.startActivityWithFlag(context, serviceModel, coupon, Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
             }
-            case 6:{
+            case Consts.GOHAIL_SERVICE_TYPE:{
                 GoHailActivity.startActivityWithFlag(context, serviceModel, coupon, Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
             }
