@@ -186,11 +186,11 @@ public class PaymentManager {
     }
 
     public static boolean isServiceDisablePaymentMethod(int serviceID) {
-        return serviceID == 5 || serviceID == 6;
+        return serviceID == Consts.GOMCD_SERVICE_TYPE || serviceID == Consts.GOHAIL_SERVICE_TYPE;
     }
 
     public static boolean supportWalletPayment(int serviceID) {
-        return serviceID == 2;
+        return serviceID == Consts.GOMESSENGER_SERVICE_TYPE;
     }
 
 }
