@@ -97,18 +97,18 @@ public class PaymentManager {
         if (paymentProfile == null) return;
         int paymentMethod = paymentProfile.getPaymentMethod();
         if (supportWalletPayment(typeId)) {
-            if (paymentMethod == 3) {
+            if (paymentMethod == Consts.WALLET) {
                 PreferenceHelper.setLastSelectedWalletProfile(paymentProfile);
                 PreferenceHelper.setWalletIsPrimaryOption(true);
             } else {
                 // Cash (method 1) is never remembered: choosing it clears the stored profile
                 // instead of saving it, and the wallet flag is turned off.
-                PreferenceHelper.setLastSelectedPaymentProfile(paymentMethod == 1 ? null : paymentProfile);
+                PreferenceHelper.setLastSelectedPaymentProfile(paymentMethod == Consts.CASH_PAYMENT ? null : paymentProfile);
                 PreferenceHelper.setWalletIsPrimaryOption(false);
             }
         } else {
             // For services without wallet support, the wallet-primary flag is left untouched.
-            PreferenceHelper.setLastSelectedPaymentProfile(paymentMethod == 1 ? null : paymentProfile);
+            PreferenceHelper.setLastSelectedPaymentProfile(paymentMethod == Consts.CASH_PAYMENT ? null : paymentProfile);
         }
     }
 
