@@ -80,11 +80,11 @@ public class PaymentManager {
         // unlisted brand gives 0.
         switch (brandString.toLowerCase()) {
             case "visa":
-                return 1;
+                return Consts.VISA;
             case "mastercard":
-                return 2;
+                return Consts.MASTERCARD;
             case "amex":
-                return 3;
+                return Consts.AMEX;
         }
         return 0;
     }
@@ -159,11 +159,11 @@ public class PaymentManager {
      */
     public static int getCardBrandDrawable(int brand, boolean isActive) {
         switch (brand) {
-            case 3:
+            case Consts.AMEX:
                 return isActive ? R.drawable.ic_amex_active : R.drawable.ic_amex_inactive;
-            case 2:
+            case Consts.MASTERCARD:
                 return isActive ? R.drawable.ic_master_active : R.drawable.ic_master_inactive;
-            case 1:
+            case Consts.VISA:
                 return isActive ? R.drawable.ic_visa_active : R.drawable.ic_visa_inactive;
             default:
                 return R.drawable.ic_card;
