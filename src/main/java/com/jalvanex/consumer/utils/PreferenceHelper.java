@@ -412,10 +412,10 @@ public class PreferenceHelper {
         return sSharedPreferences.getString(SCREEN_TITLE, "");
     }
 
-    public static void setInviteFriendsFeature(String promoDialogs) {
+    public static void setInviteFriendsFeature(String inviteFriendsFeature) {
         init();
         SharedPreferences.Editor editor = sSharedPreferences.edit();
-        editor.putString(FEATUERE_INVITE_FRIENDS, promoDialogs);
+        editor.putString(FEATUERE_INVITE_FRIENDS, inviteFriendsFeature);
         editor.apply();
     }
 
@@ -560,10 +560,10 @@ public class PreferenceHelper {
         return sSharedPreferences.getInt(MAP_REFRESH_TIME, 5000);
     }
 
-    public static void setExtendedSearchEnabled(boolean userSentToServer) {
+    public static void setExtendedSearchEnabled(boolean extendedSearchEnabled) {
         init();
         SharedPreferences.Editor editor = sSharedPreferences.edit();
-        editor.putBoolean(EXTENDED_SEARCH_ENABLED, userSentToServer);
+        editor.putBoolean(EXTENDED_SEARCH_ENABLED, extendedSearchEnabled);
         editor.apply();
     }
 
@@ -761,10 +761,10 @@ public class PreferenceHelper {
         return sSharedPreferences.getBoolean(GOWIN_TIPS, false);
     }
 
-    public static void setGoMerchantTutorialIndicator(boolean gowinShowed) {
+    public static void setGoMerchantTutorialIndicator(boolean tutorialShowed) {
         init();
         SharedPreferences.Editor editor = sSharedPreferences.edit();
-        editor.putBoolean(GOMERCHANT_TUTORIAL, gowinShowed);
+        editor.putBoolean(GOMERCHANT_TUTORIAL, tutorialShowed);
         editor.apply();
     }
 
