@@ -47,14 +47,14 @@ class LeanplumListViewAdapterInterceptor implements ListAdapter {
     Log.d("LeanplumAdapter just got unregistered from the listView!");
     try {
       // The clear runs 100 ms later on the Timer's own thread, not the UI thread.
-      final Timer t = new Timer();
-      t.schedule(new TimerTask() {
+      final Timer timer = new Timer();
+      timer.schedule(new TimerTask() {
         @Override
         public void run() {
           try {
             LeanplumEditorModel.getListViewCellManager().clearCells();
           } finally {
-            t.cancel();
+            timer.cancel();
           }
         }
       }, 100);
