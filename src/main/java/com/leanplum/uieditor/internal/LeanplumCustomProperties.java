@@ -20,21 +20,19 @@ class LeanplumCustomProperties {
   public static Map<String, Number> getAbsoluteFrame(View view) {
     int[] location = { 0, 0 };
     view.getLocationOnScreen(location);
-    Map<String, Number> frame = CollectionUtil.newHashMap(
+    return CollectionUtil.newHashMap(
       "x", location[0],
       "y", location[1],
       "width", view.getWidth(),
       "height", view.getHeight());
-    return frame;
   }
 
   public static Map<String, Number> getFrame(View view) {
-    Map<String, Number> frame = CollectionUtil.newHashMap(
+    return CollectionUtil.newHashMap(
       "x", view.getLeft(),
       "y", view.getTop(),
       "width", view.getWidth(),
       "height", view.getHeight());
-    return frame;
   }
 
   /**
