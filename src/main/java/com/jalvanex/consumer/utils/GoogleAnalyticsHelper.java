@@ -12,8 +12,7 @@ public class GoogleAnalyticsHelper {
         Tracker gaTracker = ((JalvaNexApplication) JalvaNexApplication.getContext()).getDefaultTracker();
         // The screen name stays set on the shared tracker and is attached to later hits too.
         gaTracker.setScreenName(ScreenName);
-        HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder();
-        gaTracker.send(builder.build());
+        gaTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
     }
 

@@ -54,8 +54,7 @@ public class PaymentManager {
                 if (response == null) {
                     listener.onFailure();
                 } else {
-                    CreditCardModel creditCardModel = new CreditCardModel(response);
-                    listener.onTokenSuccess(creditCardModel);
+                    listener.onTokenSuccess(new CreditCardModel(response));
                 }
             }
 
