@@ -271,8 +271,8 @@ public class CheckFareFragment extends CardViewFragment implements CheckFareMvp.
                 tipInput.append(SupportUtils.getDoubleFormat(presenter.getBookingViewModel().getPreRequestTaskFareDetailsModel().getTipAmount()));
             }
         }
-        Button txvZOOMdone = (Button) tipDialog.findViewById(R.id.btn_ok);
-        txvZOOMdone.setOnClickListener(new View.OnClickListener() {
+        Button btnApply = (Button) tipDialog.findViewById(R.id.btn_ok);
+        btnApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An empty input clears the tip to 0. A value outside MINIMUM_TIP..MAXIMUM_TIP
