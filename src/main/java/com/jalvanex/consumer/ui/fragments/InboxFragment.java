@@ -114,10 +114,10 @@ public class InboxFragment extends BaseFragment implements InboxMvp.View, InboxA
         inflater.inflate(R.menu.del_menu, menu);
         // The delete item gets a custom action view. Taps on an action view don't go through
         // onOptionsItemSelected, so the click listener is set on the view itself.
-        MenuItem itemCart = menu.findItem(R.id.del_badge);
-        MenuItemCompat.setActionView(itemCart, R.layout.delete_item);
+        MenuItem itemDelete = menu.findItem(R.id.del_badge);
+        MenuItemCompat.setActionView(itemDelete, R.layout.delete_item);
 
-        View view = MenuItemCompat.getActionView(itemCart);
+        View view = MenuItemCompat.getActionView(itemDelete);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
