@@ -435,7 +435,7 @@ public class MapAddressPickerFragment extends BaseMapFragment implements Address
     }
 
     private void setBounds(Location searchingLocation, int radius) {
-        LatLng southwest_northeast = new LatLng(searchingLocation.getLatitude(), searchingLocation.getLongitude());
+        LatLng searchCenter = new LatLng(searchingLocation.getLatitude(), searchingLocation.getLongitude());
 
         // Set up the adapter that will retrieve suggestions from the Places Geo Data Client.
         AutocompleteFilter filter = new AutocompleteFilter.Builder().setCountry("th").build();
@@ -443,7 +443,7 @@ public class MapAddressPickerFragment extends BaseMapFragment implements Address
         // The adapter, and with it the search bounds, is created only on the first call. Later
         // calls keep the first bounds and only re-run a pending query.
         if (mAutoCompleteAdapter == null) {
-            mAutoCompleteAdapter = new PlacesAutoCompleteAdapter(getActivity(), mGoogleApiClient, toBounds(southwest_northeast, radius), filter);
+            mAutoCompleteAdapter = new PlacesAutoCompleteAdapter(getActivity(), mGoogleApiClient, toBounds(searchCenter, radius), filter);
             mAutoCompleteAdapter.setHasStableIds(true);
             rvSearch.setAdapter(setPlacesResultHeader(mAutoCompleteAdapter));
         }
