@@ -691,7 +691,7 @@ public class MapAddressPickerFragment extends BaseMapFragment implements Address
                 // On submit, the list replaces the map whatever the result count.
                 filterSearchAutoComplete(newText, new Filter.FilterListener() {
                     @Override
-                    public void onFilterComplete(int jj) {
+                    public void onFilterComplete(int count) {
                         disableMapAndShowList(true, parentActivityView);
                         showInfoCardAndMapComponent(false);
                     }
