@@ -1,7 +1,6 @@
 package com.jalvanex.consumer.ui.fragments;
 
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -124,10 +123,7 @@ public class MapAddressPickerFragment extends BaseMapFragment implements Address
     }
 
     private void initData() {
-        Intent extras = getActivity().getIntent();
-        Bundle b = extras.getExtras();
-
-        presenter.initialiseView(b);
+        presenter.initialiseView(getActivity().getIntent().getExtras());
 
         if (withInfoTab) {
             infoTab.setVisibility(View.VISIBLE);
