@@ -108,8 +108,7 @@ public class BookingInfoWidget extends LinearLayout {
     }
 
     public void setTotalFare(double money){
-        double displayFare = money;
-        tvFare.setText(SupportUtils.getDisplayAmount(displayFare, getContext().getString(R.string.text_baht_symbol)));
+        tvFare.setText(SupportUtils.getDisplayAmount(money, getContext().getString(R.string.text_baht_symbol)));
     }
 
     /**
