@@ -96,9 +96,9 @@ public class CircleProgress extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = MeasureSpec.getSize(widthMeasureSpec);
         MeasureSpec.getSize(heightMeasureSpec);
-        int customH = resolveSize(size,widthMeasureSpec);
-        int customW = resolveSize(size,heightMeasureSpec);
-        setMeasuredDimension(customH,customW); // both sides sized from the width
+        int width = resolveSize(size,widthMeasureSpec);
+        int height = resolveSize(size,heightMeasureSpec);
+        setMeasuredDimension(width,height); // both sides sized from the width
     }
 
     @Override
