@@ -187,12 +187,12 @@ public class CircleProgress extends View {
         public void autoFix(int w, int h) {
             inRoundOval.set(mPaintWidth / 2 + mSidePaintInterval, mPaintWidth / 2 + mSidePaintInterval,
                     w - mPaintWidth / 2 - mSidePaintInterval, h - mPaintWidth / 2 - mSidePaintInterval);
-            int x = padding + getPaddingLeft();
-            int y = padding + getPaddingRight();
-            int a = padding + getPaddingTop();
-            int b = padding + getPaddingBottom();
-            mRoundOval.set(x + mPaintWidth / 2, a + mPaintWidth / 2,
-                    w - y - mPaintWidth / 2, h - b - mPaintWidth / 2);
+            int insetLeft = padding + getPaddingLeft();
+            int insetRight = padding + getPaddingRight();
+            int insetTop = padding + getPaddingTop();
+            int insetBottom = padding + getPaddingBottom();
+            mRoundOval.set(insetLeft + mPaintWidth / 2, insetTop + mPaintWidth / 2,
+                    w - insetRight - mPaintWidth / 2, h - insetBottom - mPaintWidth / 2);
         }
     }
 }
