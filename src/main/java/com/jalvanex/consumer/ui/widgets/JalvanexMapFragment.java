@@ -455,14 +455,14 @@ public class JalvanexMapFragment extends TouchableSupportMapFragment implements 
 		MapUtils.fancyAnimation(mGoogleMap, false, points);
 	}
 
-	public void updateStationLocation(ArrayList<StationModel> nearbyBikerModelArrayList)
+	public void updateStationLocation(ArrayList<StationModel> stationModelArrayList)
 	{
 		if (mGoogleMap == null)
 			return;
 
-		for (int i = 0; i < nearbyBikerModelArrayList.size(); i++)
+		for (int i = 0; i < stationModelArrayList.size(); i++)
 		{
-			LatLng stationLocation = new LatLng(nearbyBikerModelArrayList.get(i).getLat(), nearbyBikerModelArrayList.get(i).getLng());
+			LatLng stationLocation = new LatLng(stationModelArrayList.get(i).getLat(), stationModelArrayList.get(i).getLng());
 
 			MarkerOptions markerOptions = new MarkerOptions();
 			markerOptions.position(stationLocation);
