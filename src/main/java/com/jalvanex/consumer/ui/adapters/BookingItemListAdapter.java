@@ -127,8 +127,8 @@ public class BookingItemListAdapter extends BaseAdapter {
      * The text color and the background drawable come from the same index, so both change
      * together.
      */
-    private void changeStatusLabelColor(TextView labelCount, int color) {
-        labelCount.setTextColor(ContextCompat.getColor(context, colorArray[color]));
-        SupportUtils.setBackgroundDrawable(context, labelCount, statusBorder[color]);
+    private void changeStatusLabelColor(TextView statusLabel, int colorIndex) {
+        statusLabel.setTextColor(ContextCompat.getColor(context, colorArray[colorIndex]));
+        SupportUtils.setBackgroundDrawable(context, statusLabel, statusBorder[colorIndex]);
     }
 }
