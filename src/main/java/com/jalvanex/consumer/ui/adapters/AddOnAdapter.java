@@ -194,14 +194,14 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.MyViewHolder
                 true, context.getString(R.string.button_ok),
                 context.getString(R.string.button_close), new DialogHelper.DialogListener() {
                     @Override
-                    public void onPositiveButtonClicked(DialogHelper alertDialog, DialogInterface dialog, int booking, int callback) {
+                    public void onPositiveButtonClicked(DialogHelper helper, DialogInterface dialog, int id, int requestCode) {
                         clearAddOnData(addOnModel);
-                        alertDialog.closeDialog();
+                        helper.closeDialog();
                     }
 
                     @Override
-                    public void onNegativeButtonClicked(DialogHelper alertDialog, DialogInterface dialog, int booking, int callback) {
-                        alertDialog.closeDialog();
+                    public void onNegativeButtonClicked(DialogHelper helper, DialogInterface dialog, int id, int requestCode) {
+                        helper.closeDialog();
                     }
                 });
     }
