@@ -274,15 +274,15 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView
         // Example: 8 stored addresses give 5 rows, and 3 give 3.
         for (int i = 0; i < (recentAddressModels.size() < 5 ? recentAddressModels.size() : 5); i++) {
             String placeID = recentAddressModels.get(i).getPlaceId();
-            String primaryString = recentAddressModels.get(i).getSecondaryName();
-            String secondaryString = recentAddressModels.get(i).getShortAddressName();
+            String secondaryName = recentAddressModels.get(i).getSecondaryName();
+            String shortAddressName = recentAddressModels.get(i).getShortAddressName();
             int placeType = recentAddressModels.get(i).getPlaceType();
             double latitude = recentAddressModels.get(i).getLat();
             double longitude = recentAddressModels.get(i).getLng();
 
             // The short address name becomes the primary line and the secondary name the secondary
             // line. The stored place type and coordinates are carried over.
-            recentPlaceAutocompletes.add(new PlaceAutocomplete(placeID, secondaryString, primaryString, placeType, true, latitude, longitude));
+            recentPlaceAutocompletes.add(new PlaceAutocomplete(placeID, shortAddressName, secondaryName, placeType, true, latitude, longitude));
         }
 
         return recentPlaceAutocompletes;
