@@ -94,15 +94,15 @@ public class PickUpDropOffFragment extends BaseFragment implements PickupDropOff
     }
   }
 
-  @Override public void launchAddressSelectionForPickup(int requestCode,
+  @Override public void launchAddressSelectionForPickup(int addressPosition,
       int serviceId, ArrayList<AddressModel> lastSelectedAddresses) {
-    AddressSelectionActivity.startActivityForResult(getContext(), serviceId, requestCode,
+    AddressSelectionActivity.startActivityForResult(getContext(), serviceId, addressPosition,
         lastSelectedAddresses, 1001);
   }
 
-  @Override public void launchAddressSelectionForDropOff(int requestCode, int serviceId,
+  @Override public void launchAddressSelectionForDropOff(int addressPosition, int serviceId,
       ArrayList<AddressModel> lastSelectedAddresses) {
-    AddressSelectionActivity.startActivityForResult(getContext(), serviceId, requestCode,
+    AddressSelectionActivity.startActivityForResult(getContext(), serviceId, addressPosition,
         lastSelectedAddresses, 1002);
   }
 
