@@ -181,19 +181,19 @@ public class ServicesMenuFragment extends BaseFragment implements ServicesMenuMv
     }
 
     @Override
-    public void redirectService(int index, ServiceModel serviceModel) {
-        redirectService(index, serviceModel, null, null);
+    public void redirectService(int serviceType, ServiceModel serviceModel) {
+        redirectService(serviceType, serviceModel, null, null);
     }
 
     @Override
-    public void redirectService(int index, ServiceModel serviceModel, String error_message, String error_title) {
+    public void redirectService(int serviceType, ServiceModel serviceModel, String error_message, String error_title) {
         // Callbacks can arrive after the fragment is detached, when getActivity() would be null.
         if(!isAdded()) {
             return;
         }
-        // index is matched against 1, 2, 3 and 6, and every other value opens GoServiceActivity.
+        // serviceType is matched against 1, 2, 3 and 6, and every other value opens GoServiceActivity.
         // Only ride and hail are started for a result.
-        switch (index) {
+        switch (serviceType) {
             case 2:
                 AnalyticsTracker.getInstance().trackEvents(AnalyticsEventName.GoMessengerClicked);
                 GoMessengerActivity.startActivity(getActivity(), serviceModel, error_message, error_title);
@@ -218,8 +218,8 @@ public class ServicesMenuFragment extends BaseFragment implements ServicesMenuMv
                 GoServiceActivity.startActivity(getContext(), serviceModel, error_message, error_title);
         }
 
-        // Sent for every index, including the default branch.
-        AnalyticsTracker.getInstance().trackBookingEvent("Event_Select_Service_Type", index,
+        // Sent for every service type, including the default branch.
+        AnalyticsTracker.getInstance().trackBookingEvent("Event_Select_Service_Type", serviceType,
                 null, null);
     }
 
