@@ -273,12 +273,12 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.MyViewHolder
 
         private MyViewHolder(View itemView) {
             super(itemView);
-            tvAddOnsTitle = (TextView) itemView.findViewById(R.id.tv_item_addons);
-            cbAddOns = (AppCompatCheckBox) itemView.findViewById(R.id.cb_item_addons);
-            tvAddOnsPrice = (TextView) itemView.findViewById(R.id.tv_item_addons_price);
-            ivAddOnsInfo = (ImageView) itemView.findViewById(R.id.iv_item_addons_info);
-            addOnsLayout = (RelativeLayout) itemView.findViewById(R.id.rl_addtional_item);
-            addOnsArrow = (ImageView) itemView.findViewById(R.id.iv_addons_arrow);
+            tvAddOnsTitle = itemView.findViewById(R.id.tv_item_addons);
+            cbAddOns = itemView.findViewById(R.id.cb_item_addons);
+            tvAddOnsPrice = itemView.findViewById(R.id.tv_item_addons_price);
+            ivAddOnsInfo = itemView.findViewById(R.id.iv_item_addons_info);
+            addOnsLayout = itemView.findViewById(R.id.rl_addtional_item);
+            addOnsArrow = itemView.findViewById(R.id.iv_addons_arrow);
             layoutDepositInfo = itemView.findViewById(R.id.ll_deposit_info);
             tvDepositInfo = itemView.findViewById(R.id.tv_item_deposit_info);
             ivDepositIcon = itemView.findViewById(R.id.iv_item_deposit_icon);

@@ -52,12 +52,12 @@ public class FoursquareAdapter extends BaseAdapter {
         // A new ViewHolder is created on every call and is not stored on the view, so every lookup
         // by id runs each time a row is shown.
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.ivIcon = (ImageView) v.findViewById(R.id.iv_address_icon);
+        viewHolder.ivIcon = v.findViewById(R.id.iv_address_icon);
         viewHolder.ivIcon.setImageResource(R.drawable.ic_search_location);
-        viewHolder.tvPlaceName = (TextView) v.findViewById(R.id.tv_primary_address);
+        viewHolder.tvPlaceName = v.findViewById(R.id.tv_primary_address);
         viewHolder.tvPlaceName.setText(listPlace.get(position).getPrimaryName());
 
-        viewHolder.tvPlaceAddress = (TextView) v.findViewById(R.id.tv_secondary_address);
+        viewHolder.tvPlaceAddress = v.findViewById(R.id.tv_secondary_address);
         String address = listPlace.get(position).getSecondaryName();
         if(address!=null) {
             viewHolder.tvPlaceAddress.setText(address);

@@ -271,7 +271,7 @@ public class CheckFareFragment extends CardViewFragment implements CheckFareMvp.
                 tipInput.append(SupportUtils.getDoubleFormat(presenter.getBookingViewModel().getPreRequestTaskFareDetailsModel().getTipAmount()));
             }
         }
-        Button btnApply = (Button) tipDialog.findViewById(R.id.btn_ok);
+        Button btnApply = tipDialog.findViewById(R.id.btn_ok);
         btnApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

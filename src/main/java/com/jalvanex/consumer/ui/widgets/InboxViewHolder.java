@@ -34,13 +34,13 @@ public class InboxViewHolder extends RecyclerView.ViewHolder
 	{
 		super(itemView);
 
-		llCardInbox = (LinearLayout) itemView.findViewById(R.id.llCardInbox);
-		swipeRevealLayout = (SwipeRevealLayout) itemView.findViewById(R.id.swipeRevealLayout);
-		ivMessageIcon = (ImageView) itemView.findViewById(R.id.ivMessageIcon);
-		ivGreenCircle = (ImageView) itemView.findViewById(R.id.ivGreenCircle);
-		tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-		tvSubtitle = (TextView) itemView.findViewById(R.id.tvSubtitle);
-		btnDelete = (Button) itemView.findViewById(R.id.btnDelete);
+		llCardInbox = itemView.findViewById(R.id.llCardInbox);
+		swipeRevealLayout = itemView.findViewById(R.id.swipeRevealLayout);
+		ivMessageIcon = itemView.findViewById(R.id.ivMessageIcon);
+		ivGreenCircle = itemView.findViewById(R.id.ivGreenCircle);
+		tvTitle = itemView.findViewById(R.id.tvTitle);
+		tvSubtitle = itemView.findViewById(R.id.tvSubtitle);
+		btnDelete = itemView.findViewById(R.id.btnDelete);
 	}
 
 	public void updateUI(LeanplumInboxMessage item, int position)
