@@ -330,7 +330,7 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView
                     if (response.getStatus() != null) {
                         if (response.getStatus().equals("OK")) {
                             for (int i = 0; i < response.getResults().size(); i++) {
-                                GooglePlaceNearbyModel.Result result = (GooglePlaceNearbyModel.Result) response.getResults().get(i);
+                                GooglePlaceNearbyModel.Result result = response.getResults().get(i);
 
                                 String placeId = result.getPlaceId();
                                 String primaryString = result.getName();

@@ -21,7 +21,7 @@ public class CircleProgress extends View {
     private CircleAttribute mCircleAttribute;
     private int mSubCurProgress;
 
-    private int padding = (int) 8;
+    private int padding = 8;
     private int totolCycle = 3;
 
     public CircleProgress(Context context) {
