@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.jalvanex.consumer.R;
 import com.jalvanex.consumer.ui.activities.ShopListActivity;
+import com.jalvanex.consumer.utils.Consts;
 
 public class CartFragment extends CardViewFragment {
     @BindView(R.id.tvw_cart_content)
@@ -60,7 +61,7 @@ public class CartFragment extends CardViewFragment {
             intent.putExtra("SHOPPING_ITEM_EXTRA", tvCart.getText().toString());
 
         // The host activity receives the result for request code 1008, not this fragment.
-        getActivity().startActivityForResult(intent, 1008);
+        getActivity().startActivityForResult(intent, Consts.SHOP_LIST);
     }
 
     private void setCartEmpty() {

@@ -40,6 +40,7 @@ import com.jalvanex.consumer.ui.activities.BaseServiceActivity;
 import com.jalvanex.consumer.ui.activities.PaymentBookingOptionsActivity;
 import com.jalvanex.consumer.ui.activities.ShopListActivity;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.DialogHelper;
 import com.jalvanex.consumer.utils.ErrorMessageHelper;
 import com.jalvanex.consumer.utils.PaymentManager;
@@ -207,7 +208,7 @@ public class CheckFareFragment extends CardViewFragment implements CheckFareMvp.
         intent.putExtra("TASK_TYPE_EXTRA", presenter.getServiceType());
         // Started from the activity with request code 1008, so the result is delivered to the
         // activity rather than to this fragment.
-        getActivity().startActivityForResult(intent, 1008);
+        getActivity().startActivityForResult(intent, Consts.SHOP_LIST);
     }
 
     private void redirectToAddOnActivity() {
