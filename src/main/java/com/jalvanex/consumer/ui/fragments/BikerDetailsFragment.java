@@ -32,6 +32,7 @@ import com.jalvanex.consumer.mvp.models.GetTaskDetailsResponseModel;
 import com.jalvanex.consumer.ui.widgets.BookingExtraInfoWidget;
 import com.jalvanex.consumer.ui.widgets.BookingInfoWidget;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
+import com.jalvanex.consumer.utils.Consts;
 
 /**
  * Card showing the assigned biker, the task status and the booking widgets. The header colour and
@@ -167,7 +168,7 @@ public class BikerDetailsFragment extends CardViewFragment {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 102 must match the case in onRequestPermissionsResult.
             if (PackageManager.PERMISSION_GRANTED != ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE))
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 102);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, Consts.CALL_PERMISSION_REQUEST_CODE);
             else
                 callBiker();
         } else {
@@ -181,7 +182,7 @@ public class BikerDetailsFragment extends CardViewFragment {
         // passes the result on to this fragment.
         switch (requestCode)
         {
-            case 102:
+            case Consts.CALL_PERMISSION_REQUEST_CODE:
                 // An empty result array means the request was interrupted. It is treated like a
                 // denial, so no call is placed.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
