@@ -34,6 +34,7 @@ import butterknife.OnClick;
 import com.jalvanex.consumer.R;
 import com.jalvanex.consumer.mvp.contracts.AddressSelectionMvp;
 import com.jalvanex.consumer.ui.activities.AddressSelectionActivity;
+import com.jalvanex.consumer.utils.Consts;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -287,7 +288,7 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback,
                             // result in onActivityResult().
                             ResolvableApiException rae = (ResolvableApiException) e;
                             // Request code 1022 identifies this prompt when the result comes back.
-                            rae.startResolutionForResult(getBaseActivity(), 1022);
+                            rae.startResolutionForResult(getBaseActivity(), Consts.REQUEST_CHECK_LOCATION_SETTINGS);
                         } catch (IntentSender.SendIntentException sie) {
                             // Ignore the error.
                         }
@@ -435,7 +436,7 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.INTERNET
-                }, 101
+                }, Consts.LOCATION_PERMISSION_REQUEST_CODE
         );
     }
 }
