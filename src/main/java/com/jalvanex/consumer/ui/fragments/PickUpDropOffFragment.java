@@ -18,6 +18,7 @@ import com.jalvanex.consumer.mvp.models.PoiModel;
 import com.jalvanex.consumer.mvp.models.ServiceModel;
 import com.jalvanex.consumer.mvp.presenters.PickUpDropOffPresenter;
 import com.jalvanex.consumer.ui.activities.AddressSelectionActivity;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.CrashlyticsHelper;
 import com.jalvanex.consumer.utils.PresenterHolder;
 
@@ -97,13 +98,13 @@ public class PickUpDropOffFragment extends BaseFragment implements PickupDropOff
   @Override public void launchAddressSelectionForPickup(int addressPosition,
       int serviceId, ArrayList<AddressModel> lastSelectedAddresses) {
     AddressSelectionActivity.startActivityForResult(getContext(), serviceId, addressPosition,
-        lastSelectedAddresses, 1001);
+        lastSelectedAddresses, Consts.PICK_UP_LOCATION);
   }
 
   @Override public void launchAddressSelectionForDropOff(int addressPosition, int serviceId,
       ArrayList<AddressModel> lastSelectedAddresses) {
     AddressSelectionActivity.startActivityForResult(getContext(), serviceId, addressPosition,
-        lastSelectedAddresses, 1002);
+        lastSelectedAddresses, Consts.DROP_OFF_LOCATION);
   }
 
   @Override public void displayCustomMessage(String message) {
