@@ -189,7 +189,7 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.MyViewHolder
      * already re-ticked.
      */
     private void showDiscardInfoDialog(final AddOnModel addOnModel) {
-        DialogHelper.getInstance().showAlert(context, 200, context.getString(R.string.title_unsaved_changes),
+        DialogHelper.getInstance().showAlert(context, DialogHelper.DEFAULT_DIALOG_CODE, context.getString(R.string.title_unsaved_changes),
                 context.getString(R.string.text_unsaved_service),
                 true, context.getString(R.string.button_ok),
                 context.getString(R.string.button_close), new DialogHelper.DialogListener() {

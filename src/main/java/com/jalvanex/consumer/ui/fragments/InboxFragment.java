@@ -215,7 +215,7 @@ public class InboxFragment extends BaseFragment implements InboxMvp.View, InboxA
             }
         });
         // Both buttons close the dialog through the same shared DialogHelper that shows it.
-        DialogHelper.getInstance().showCustomDialog(getContext(), 200,
+        DialogHelper.getInstance().showCustomDialog(getContext(), DialogHelper.DEFAULT_DIALOG_CODE,
                 dialogFullyCustomBinding.getRoot(), false, null, null, null,
                 ResourceUtil.getStyleId(getContext(), "transparentBackgroundDialog"), false);
     }
