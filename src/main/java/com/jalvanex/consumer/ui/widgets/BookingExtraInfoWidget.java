@@ -18,6 +18,7 @@ import com.jalvanex.consumer.R;
 import com.jalvanex.consumer.mvp.models.GetTaskDetailsResponseModel;
 import com.jalvanex.consumer.mvp.models.TaskModel;
 import com.jalvanex.consumer.ui.activities.AddOnResultsActivity;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.DialogHelper;
 import com.jalvanex.consumer.utils.ResourceUtil;
 import com.google.gson.Gson;
@@ -144,7 +145,7 @@ public class BookingExtraInfoWidget extends LinearLayout {
 
         // The dialog style is looked up by name at runtime. Both dialogs share this layout and
         // these options and differ only in title and text.
-        DialogHelper.getInstance().showCustomDialog(getContext(), 115, content, false, null, null, null, ResourceUtil.getStyleId(getContext(), "transparentBackgroundDialog"), false);
+        DialogHelper.getInstance().showCustomDialog(getContext(), Consts.SHOW_SHOPPINGLIST_CODE, content, false, null, null, null, ResourceUtil.getStyleId(getContext(), "transparentBackgroundDialog"), false);
     }
 
     private void openAddOnDetailsActivity() {
