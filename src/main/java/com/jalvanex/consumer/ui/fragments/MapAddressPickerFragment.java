@@ -279,15 +279,15 @@ public class MapAddressPickerFragment extends BaseMapFragment implements Address
             public void onItemClick(View view, int position) {
                 // Rows of type -1 close the list and go back to choosing by pin. Type -2 re-runs
                 // the search at the current location. Type -4 rows are ignored.
-                if (recyclerAdapterWithHeaderFooter.getItemViewType(position) == -1) {
+                if (recyclerAdapterWithHeaderFooter.getItemViewType(position) == RecyclerAdapterWithHeaderFooter.TYPE_HEADER) {
                     displayAndSearchForAutoComplete(false, null);
                     parentActivityView.setToolbarFocus(false);
                     presenter.checkIfAddressSelected();
                     AnalyticsTracker.getInstance().trackBookingEvent("Event_Set_Pin_Clicked", presenter.getServiceType(), AnalyticsEventName.VALUE.getPickUpDropOffBy(presenter.isPickUp()), null);
                     return;
-                } else if (recyclerAdapterWithHeaderFooter.getItemViewType(position) == -4) {
+                } else if (recyclerAdapterWithHeaderFooter.getItemViewType(position) == RecyclerAdapterWithHeaderFooter.TYPE_SUB_FOOTER) {
                     return;
-                } else if (recyclerAdapterWithHeaderFooter.getItemViewType(position) == -2) {
+                } else if (recyclerAdapterWithHeaderFooter.getItemViewType(position) == RecyclerAdapterWithHeaderFooter.TYPE_FOOTER) {
                     //On click refresh action
                     getMyLocation(getActivity(), new OnSuccessListener<Location>() {
                         @Override
