@@ -24,6 +24,7 @@ import com.jalvanex.consumer.network.JalvaNexApi;
 import com.jalvanex.consumer.network.NetworkError;
 import com.jalvanex.consumer.network.SimpleCallback;
 import com.jalvanex.consumer.ui.widgets.RecyclerAdapterWithHeaderFooter;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.PreferenceHelper;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -171,7 +172,7 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView
                     // Passing null as the style span gives plain text. Google predictions get
                     // placeType 0, isRecent false and coordinates of 0.0.
                     autocomplete.add(new PlaceAutocomplete(prediction.getPlaceId(),
-                            prediction.getPrimaryText(null), prediction.getSecondaryText(null), 0, false, 0.0, 0.0));
+                            prediction.getPrimaryText(null), prediction.getSecondaryText(null), Consts.GOOGLE_AUTOCOMPLETE_PLACE_TYPE, false, 0.0, 0.0));
 
                 }
                 autocompletePredictions.release();
@@ -340,7 +341,7 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<RecyclerView
 
                                 // Nearby results get placeType 1 and isRecent false, so they show
                                 // the location icon.
-                                mResultList.add(new PlaceAutocomplete(placeId, primaryString, secondaryString, 1, false, latitude, longitude));
+                                mResultList.add(new PlaceAutocomplete(placeId, primaryString, secondaryString, Consts.GOOGLE_PLACES_PLACE_TYPE, false, latitude, longitude));
                             }
 
                             notifyDataSetChanged();

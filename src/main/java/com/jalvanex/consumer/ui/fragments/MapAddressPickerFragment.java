@@ -35,6 +35,7 @@ import com.jalvanex.consumer.ui.widgets.RecyclerAdapterWithHeaderFooter;
 import com.jalvanex.consumer.ui.widgets.RecyclerViewLinearLayoutManager;
 import com.jalvanex.consumer.ui.widgets.RecylerviewDivider;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.LeanplumVariables;
 import com.jalvanex.consumer.utils.MapUtils;
 import com.jalvanex.consumer.utils.PreferenceHelper;
@@ -321,7 +322,7 @@ public class MapAddressPickerFragment extends BaseMapFragment implements Address
 
                 // Type 2 places already carry coordinates, so they skip the Places lookup and are
                 // confirmed at once.
-                if (placeType == 2) {
+                if (placeType == Consts.FOURSQUARE_PLACE_TYPE) {
                     AddressModel addressModel = new AddressModel(placeId, primaryString, secondaryString, lat, lng, placeType);
                     onResultFromFourSquare(addressModel);
                     confirmSelection();
@@ -467,7 +468,7 @@ public class MapAddressPickerFragment extends BaseMapFragment implements Address
             // in the catch block, which blocks confirmation and shows the searching state.
             Task<PlaceBufferResponse> placeResult = Places.getGeoDataClient(getContext()).getPlaceById(googleGeoCodeResponseModel.results[0].place_id);
             placeResult.addOnSuccessListener((response) -> {
-                        placeResultHandler(response.get(0), null, null, 3, new LatLng(lat,lng),false);
+                        placeResultHandler(response.get(0), null, null, Consts.GOOGLE_REVERSE_GEO_PLACE_TYPE, new LatLng(lat,lng),false);
                         response.release();
                     }
             ).addOnFailureListener((exception) -> {
