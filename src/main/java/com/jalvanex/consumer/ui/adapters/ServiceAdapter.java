@@ -16,6 +16,7 @@ import com.jalvanex.consumer.JalvaNexApplication;
 import com.jalvanex.consumer.R;
 import com.jalvanex.consumer.mvp.models.ServiceModel;
 import com.jalvanex.consumer.ui.activities.BaseActivity;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.ScreenUtils;
 import com.leanplum.Leanplum;
 import com.leanplum.Var;
@@ -98,25 +99,25 @@ public class ServiceAdapter extends BaseAdapter {
         // Ids 1 to 6 and 8 map to bundled drawables. Any other id, including 7, falls through to
         // the remote asset.
         switch (svId) {
-            case 1:
+            case Consts.GORIDE_SERVICE_TYPE:
                 ivw_service_profile.setImageResource(R.drawable.ic_go_ride);
                 break;
-            case 2:
+            case Consts.GOMESSENGER_SERVICE_TYPE:
                 ivw_service_profile.setImageResource(R.drawable.ic_go_messenger);
                 break;
-            case 3:
+            case Consts.GOBUY_SERVICE_TYPE:
                 ivw_service_profile.setImageResource(R.drawable.ic_go_buy);
                 break;
-            case 4:
+            case Consts.GOMART_SERVICE_TYPE:
                 ivw_service_profile.setImageResource(R.drawable.ic_go_mart);
                 break;
-            case 5:
+            case Consts.GOMCD_SERVICE_TYPE:
                 ivw_service_profile.setImageResource(R.drawable.ic_go_mcd);
                 break;
-            case 6:
+            case Consts.GOHAIL_SERVICE_TYPE:
                 ivw_service_profile.setImageResource(R.drawable.ic_at_win);
                 break;
-            case 8:
+            case Consts.GOMERCHANT_SERVICE_TYPE:
                 ivw_service_profile.setImageResource(R.drawable.ic_go_merchant);
                 break;
             default: {

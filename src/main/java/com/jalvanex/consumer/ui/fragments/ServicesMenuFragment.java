@@ -34,6 +34,7 @@ import com.jalvanex.consumer.ui.activities.GoRideActivity;
 import com.jalvanex.consumer.ui.activities.GoServiceActivity;
 import com.jalvanex.consumer.ui.adapters.ServiceAdapter;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.CrashlyticsHelper;
 import com.jalvanex.consumer.utils.PreferenceHelper;
 import com.jalvanex.consumer.utils.PresenterHolder;
@@ -172,11 +173,11 @@ public class ServicesMenuFragment extends BaseFragment implements ServicesMenuMv
             return;
         }
 
-        if (defaultServiceModel.getServiceId() == 2) {
-            presenter.redirectServices(2);
+        if (defaultServiceModel.getServiceId() == Consts.GOMESSENGER_SERVICE_TYPE) {
+            presenter.redirectServices(Consts.GOMESSENGER_SERVICE_TYPE);
         }
-        else if (defaultServiceModel.getServiceId() == 8) {
-            presenter.redirectServices(8);
+        else if (defaultServiceModel.getServiceId() == Consts.GOMERCHANT_SERVICE_TYPE) {
+            presenter.redirectServices(Consts.GOMERCHANT_SERVICE_TYPE);
         }
     }
 
@@ -194,22 +195,22 @@ public class ServicesMenuFragment extends BaseFragment implements ServicesMenuMv
         // serviceType is matched against 1, 2, 3 and 6, and every other value opens GoServiceActivity.
         // Only ride and hail are started for a result.
         switch (serviceType) {
-            case 2:
+            case Consts.GOMESSENGER_SERVICE_TYPE:
                 AnalyticsTracker.getInstance().trackEvents(AnalyticsEventName.GoMessengerClicked);
                 GoMessengerActivity.startActivity(getActivity(), serviceModel, error_message, error_title);
                 break;
 
-            case 3:
+            case Consts.GOBUY_SERVICE_TYPE:
                 AnalyticsTracker.getInstance().trackEvents(AnalyticsEventName.GoBuyClicked);
                 GoBuyActivity.startActivity(getActivity(), serviceModel, error_message, error_title);
                 break;
 
-            case 1:
+            case Consts.GORIDE_SERVICE_TYPE:
                 AnalyticsTracker.getInstance().trackEvents(AnalyticsEventName.GoRideClicked);
                 GoRideActivity.startActivityForResult(getActivity(), REQUEST_CODE_GORIDE, serviceModel, error_message, error_title);
                 break;
 
-            case 6:
+            case Consts.GOHAIL_SERVICE_TYPE:
                 AnalyticsTracker.getInstance().trackEvents(AnalyticsEventName.GoHailClicked);
                 GoHailActivity.startActivityForResult(getActivity(), REQUEST_CODE_GOHAIL, serviceModel, error_message, error_title);
                 break;
