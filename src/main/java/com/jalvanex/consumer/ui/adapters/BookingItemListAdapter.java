@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.jalvanex.consumer.R;
 import com.jalvanex.consumer.mvp.models.TaskModel;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.SupportUtils;
 import com.jalvanex.consumer.utils.TimeConverterUtil;
 
@@ -86,19 +87,19 @@ public class BookingItemListAdapter extends BaseAdapter {
         // index 0, which is also grey.
         int colorIndex = 0;
         switch (resultTaskItem.getStage()) {
-            case 0:
+            case Consts.TASK_FINDING_BIKER:
                 colorIndex = ORANGE;
                 break;
-            case 6:
+            case Consts.TASK_COMPLETED:
                 colorIndex = GREEN;
                 break;
-            case 3:
+            case Consts.TASK_PICKED_UP:
                 colorIndex = GREEN;
                 break;
-            case 1:
+            case Consts.TASK_BIKER_ASSIGN:
                 colorIndex = BLUE;
                 break;
-            case 5:
+            case Consts.TASK_CONSUMER_CANCELLED:
                 colorIndex = GREY;
                 break;
         }

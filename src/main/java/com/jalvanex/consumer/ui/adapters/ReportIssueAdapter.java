@@ -14,6 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.jalvanex.consumer.R;
 import com.jalvanex.consumer.mvp.models.TaskModel;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.SupportUtils;
 import com.jalvanex.consumer.utils.TimeConverterUtil;
 
@@ -84,19 +85,19 @@ public class ReportIssueAdapter extends PagerAdapter {
         // grey.
         int statusColorIndex = GREY;
         switch (taskItem.getStage()) {
-            case 0:
+            case Consts.TASK_FINDING_BIKER:
                 statusColorIndex = ORANGE;
                 break;
-            case 1:
+            case Consts.TASK_BIKER_ASSIGN:
                 statusColorIndex = BLUE;
                 break;
-            case 3:
+            case Consts.TASK_PICKED_UP:
                 statusColorIndex = GREEN;
                 break;
-            case 5:
+            case Consts.TASK_CONSUMER_CANCELLED:
                 statusColorIndex = GREY;
                 break;
-            case 6:
+            case Consts.TASK_COMPLETED:
                 statusColorIndex = GREEN;
                 break;
         }

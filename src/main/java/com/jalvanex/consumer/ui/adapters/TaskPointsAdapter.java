@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.jalvanex.consumer.R;
 import com.jalvanex.consumer.mvp.models.TaskModel;
 import com.jalvanex.consumer.mvp.models.TaskPointModel;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.TimeConverterUtil;
 
 import java.text.SimpleDateFormat;
@@ -115,22 +116,22 @@ public class TaskPointsAdapter extends RecyclerView.Adapter<TaskPointsAdapter.Ta
         // time. Stage 6 keeps the delivered title with an orange circle. Any other stage keeps it
         // gray with the last point's time.
         switch (mStage) {
-            case 5:
+            case Consts.TASK_CONSUMER_CANCELLED:
                 pointTitle = mContext.getString(R.string.text_booking_cancelled);
                 pointCircle = ContextCompat.getDrawable(mContext, R.drawable.cross_icon);
                 taskPointViewHolder.tvPointTime.setText(getTaskPointCompletedTime(mTaskModel.getLastUpdated()));
                 break;
-            case 8:
+            case Consts.TASK_OPERATOR_CANCELLED:
                 pointTitle = mContext.getString(R.string.text_cancelled_by_operator);
                 pointCircle = ContextCompat.getDrawable(mContext, R.drawable.cross_icon);
                 taskPointViewHolder.tvPointTime.setText(getTaskPointCompletedTime(mTaskModel.getLastUpdated()));
                 break;
-            case 4:
+            case Consts.TASK_BIKER_CANCELLED:
                 pointTitle = mContext.getString(R.string.text_cancelled_by_biker);
                 pointCircle = ContextCompat.getDrawable(mContext, R.drawable.cross_icon);
                 taskPointViewHolder.tvPointTime.setText(getTaskPointCompletedTime(mTaskModel.getLastUpdated()));
                 break;
-            case 6:
+            case Consts.TASK_COMPLETED:
                 pointCircle = ContextCompat.getDrawable(mContext, R.drawable.orange_circle);
                 setTaskPointTime(taskPointViewHolder, mTaskPoints.get(mTaskPoints.size() - 1));
                 break;
@@ -200,9 +201,9 @@ public class TaskPointsAdapter extends RecyclerView.Adapter<TaskPointsAdapter.Ta
                 taskPointViewHolder.tvPointTitle.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 // These are the same stages the footer shows as cancelled. An in-progress stop on
                 // a cancelled order turns gray and does not blink.
-                boolean isOrderCanceled = mStage == 5 ||
-                        mStage == 4 ||
-                        mStage == 8;
+                boolean isOrderCanceled = mStage == Consts.TASK_CONSUMER_CANCELLED ||
+                        mStage == Consts.TASK_BIKER_CANCELLED ||
+                        mStage == Consts.TASK_OPERATOR_CANCELLED;
                 if (isOrderCanceled) {
                     taskPointViewHolder.ivPointCircle.setBackground(ContextCompat.getDrawable(mContext, R.drawable.gray_circle));
                 } else {

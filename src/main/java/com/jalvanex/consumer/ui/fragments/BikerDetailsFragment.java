@@ -74,7 +74,7 @@ public class BikerDetailsFragment extends CardViewFragment {
      * This default never reaches initView. initView runs only when a model is set, and
      * setResponseModel sets the stage together with the model.
      */
-    private int mCurrentStage = 9;
+    private int mCurrentStage = Consts.TASK_BIKER_BIDDING;
     private GetTaskDetailsResponseModel mRequestModel = null;
 
     @Override
@@ -118,18 +118,18 @@ public class BikerDetailsFragment extends CardViewFragment {
 
         //Different header color(green/blue) for before and in transit
         switch (mCurrentStage){
-            case 1:
-            case 7:
+            case Consts.TASK_BIKER_ASSIGN:
+            case Consts.TASK_DROPPED_OFF:
                 rlHeader.setBackgroundResource(R.drawable.bg_task_details_header_blue);
                 btnCall.setVisibility(View.VISIBLE);
                 break;
 
-            case 9:
+            case Consts.TASK_BIKER_BIDDING:
                 rlHeader.setBackgroundResource(R.drawable.bg_task_details_header_blue);
                 btnCall.setVisibility(View.GONE);
                 break;
 
-            case 3:
+            case Consts.TASK_PICKED_UP:
                 rlHeader.setBackgroundResource(R.drawable.bg_task_details_header_green);
                 btnCall.setVisibility(View.VISIBLE);
                 break;

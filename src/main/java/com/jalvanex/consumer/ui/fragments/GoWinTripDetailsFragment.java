@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.jalvanex.consumer.R;
 import com.jalvanex.consumer.databinding.FragmentGowinTripDetailsBinding;
 import com.jalvanex.consumer.mvp.models.GetTaskDetailsResponseModel;
+import com.jalvanex.consumer.utils.Consts;
 
 /**
  * Trip card of the hail service: the task status and the booking widgets, without a biker row.
@@ -19,7 +20,7 @@ public class GoWinTripDetailsFragment extends CardViewFragment {
 
     private FragmentGowinTripDetailsBinding binding;
 
-    private int mCurrentStage = 9;
+    private int mCurrentStage = Consts.TASK_BIKER_BIDDING;
     private GetTaskDetailsResponseModel mResponseModel = null;
 
     @Override
@@ -59,12 +60,12 @@ public class GoWinTripDetailsFragment extends CardViewFragment {
 
         // Blue before the trip starts, green while the rider is on board.
         switch (mCurrentStage) {
-            case 1:
-            case 7:
-            case 9:
+            case Consts.TASK_BIKER_ASSIGN:
+            case Consts.TASK_DROPPED_OFF:
+            case Consts.TASK_BIKER_BIDDING:
                 binding.layoutCardLabel.llTaskDetailsCardLabelHeader.setBackgroundResource(R.drawable.bg_task_details_header_blue);
                 break;
-            case 3:
+            case Consts.TASK_PICKED_UP:
                 binding.layoutCardLabel.llTaskDetailsCardLabelHeader.setBackgroundResource(R.drawable.bg_task_details_header_green);
                 break;
             default:
