@@ -158,11 +158,11 @@ public class TaskPointsAdapter extends RecyclerView.Adapter<TaskPointsAdapter.Ta
         int pointCircleBackground = R.drawable.orange_circle;
         // Status 0 is gray. Status 2 keeps the orange circle but blinks and has a gray line. Any
         // other status is fully orange.
-        if (taskPointModel.getStatus() == 0) {
+        if (taskPointModel.getStatus() == Consts.TASK_POINT_STATUS_PENDING) {
             pointCircleBackground = R.drawable.gray_circle;
             taskPointViewHolder.tvPointTitle.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
             taskPointViewHolder.ivPointProgress.setBackground(ContextCompat.getDrawable(mContext, R.drawable.vertical_dotted_grey));
-        } else if (taskPointModel.getStatus() == 2) {
+        } else if (taskPointModel.getStatus() == Consts.TASK_POINT_STATUS_ONGOING) {
             taskPointViewHolder.tvPointTitle.setTextColor(ContextCompat.getColor(mContext, R.color.black));
             taskPointViewHolder.ivPointProgress.setBackground(ContextCompat.getDrawable(mContext, R.drawable.vertical_dotted_grey));
             Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.blink);
@@ -192,12 +192,12 @@ public class TaskPointsAdapter extends RecyclerView.Adapter<TaskPointsAdapter.Ta
 
         setTaskPointInfo(taskPointViewHolder, taskPointModel);
         switch (taskPointModel.getStatus()) {
-            case 0:
+            case Consts.TASK_POINT_STATUS_PENDING:
                 taskPointViewHolder.tvPointTitle.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
                 taskPointViewHolder.ivPointCircle.setBackground(ContextCompat.getDrawable(mContext, R.drawable.gray_circle));
                 taskPointViewHolder.ivPointProgress.setBackground(ContextCompat.getDrawable(mContext, R.drawable.vertical_dotted_grey));
                 break;
-            case 2:
+            case Consts.TASK_POINT_STATUS_ONGOING:
                 taskPointViewHolder.tvPointTitle.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 // These are the same stages the footer shows as cancelled. An in-progress stop on
                 // a cancelled order turns gray and does not blink.
@@ -214,7 +214,7 @@ public class TaskPointsAdapter extends RecyclerView.Adapter<TaskPointsAdapter.Ta
                 taskPointViewHolder.ivPointProgress.setBackground(ContextCompat.getDrawable(mContext, R.drawable.vertical_dotted_grey));
 
                 break;
-            case 1:
+            case Consts.TASK_POINT_STATUS_COMPLETE:
                 taskPointViewHolder.tvPointTitle.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 taskPointViewHolder.ivPointCircle.setBackground(ContextCompat.getDrawable(mContext, R.drawable.orange_circle));
                 taskPointViewHolder.ivPointProgress.setBackground(ContextCompat.getDrawable(mContext, R.drawable.vertical_dotted_orange));
