@@ -538,8 +538,7 @@ public class AddressSelectionActivity extends BaseActivity implements AddressSel
         Gson gson = new Gson();
         // The address goes back as a Gson JSON string under "ADDRESS_MODEL", so the caller has to
         // parse it back into an AddressModel.
-        String eligibleAddController = gson.toJson(address);
-        data.putExtra("ADDRESS_MODEL", eligibleAddController);
+        data.putExtra("ADDRESS_MODEL", gson.toJson(address));
         // The result is set before finish so the caller receives RESULT_OK with the data.
         setResult(Activity.RESULT_OK, data);
         finish();
