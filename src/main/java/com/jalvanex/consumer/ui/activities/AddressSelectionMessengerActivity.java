@@ -378,9 +378,9 @@ public class AddressSelectionMessengerActivity extends AddressSelectionActivity 
                     // "1.5,103.8" gives LatLng(1.5, 103.8). A missing extra or comma throws here,
                     // and the exception is not caught.
                     String pair = data.getStringExtra("EXTRA_LATLNG");
-                    double partnerLng =  Double.parseDouble(pair.split(",")[0]);
-                    double partnerLat =  Double.parseDouble(pair.split(",")[1]);
-                    LatLng partnerLatLng = new LatLng(partnerLng, partnerLat);
+                    double partnerLat =  Double.parseDouble(pair.split(",")[0]);
+                    double partnerLng =  Double.parseDouble(pair.split(",")[1]);
+                    LatLng partnerLatLng = new LatLng(partnerLat, partnerLng);
                     goMessengerPresenter.reverseGeoCode(partnerLatLng);
                     break;
             }
