@@ -484,7 +484,7 @@ public class AddOnDetailsActivity extends BaseActivity implements AddOnDetailMvp
         // Values are normalised the same way as on confirm (trimmed, commas removed from the
         // amount) before being compared with the loaded state.
         String codAmount = binding.etCodAmount.getText().toString().trim().replace(",","");
-        String promptPayAccId = binding.layoutBankDeposit.etPhoneNumber.getText().toString().trim();
+        String phoneNumber = binding.layoutBankDeposit.etPhoneNumber.getText().toString().trim();
         String bankAccNumber = binding.layoutBankDeposit.etAccNumber.getText().toString().trim();
         String bankAccName = binding.layoutBankDeposit.etAccName.getText().toString().trim();
         String bankDetails = binding.layoutBankDeposit.btnBankLists.getText().toString().trim();
@@ -495,7 +495,7 @@ public class AddOnDetailsActivity extends BaseActivity implements AddOnDetailMvp
         // screen closes without setResult, which AddOnActivity ignores because it only acts on
         // RESULT_OK.
         if (presenter.isInfoChanged(codAmount, promptPayId, promptPayAccName,
-                promptPayAccId, bankAccNumber, bankAccName, bankDetails)) {
+                phoneNumber, bankAccNumber, bankAccName, bankDetails)) {
             showDiscardDialog();
         } else {
             super.onBackPressed();
