@@ -155,7 +155,7 @@ public class BookingDetailStatusActivity extends BaseMapActivity
     public static final int ACTION_TASK_CANCELLED = -2;
     public static final int BOOKING_DETAILS_REQUEST_CODE = 34;
 
-    public static final int DEFAULT_ARRIVAL_TIME_MS = 45;
+    public static final int DEFAULT_ARRIVAL_TIME_MINUTES = 45;
 
     /**
      * Set to false after the first drawing of task points, and then passed to the pickup marker on
@@ -411,7 +411,7 @@ public class BookingDetailStatusActivity extends BaseMapActivity
         ivBikerPhoto.setImageResource(R.drawable.ic_finding_biker);
         tvBikerPlateNumber.setAllCaps(false);
         // The constant is inserted as the plain string "45" into the format string.
-        tvBikerPlateNumber.setText(String.format(getString(R.string.text_our_customer_service_will_assure_biker), String.valueOf(DEFAULT_ARRIVAL_TIME_MS)));
+        tvBikerPlateNumber.setText(String.format(getString(R.string.text_our_customer_service_will_assure_biker), String.valueOf(DEFAULT_ARRIVAL_TIME_MINUTES)));
     }
 
     @Override
