@@ -650,7 +650,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // 101 matches the permission request made from the dialog with view id 101 in
+            // 101 matches the permission request made from the dialog with request 101 in
             // onPositiveButtonClicked. A denied or cancelled request closes the screen.
             case 101:
                 // If request is cancelled, the result arrays are empty.
@@ -1212,7 +1212,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
      */
     @Override
     public void showPaymentInvalidDialog(int returnCode, String message) {
-        // Return code 2 shows a two-button alert, and its positive button (view id 119) leads to
+        // Return code 2 shows a two-button alert, and its positive button (request 119) leads to
         // payment selection. Any other code offers cash, changing the payment method, or cancel.
         if (isActive()) {
             if (returnCode == 2) {
@@ -1264,8 +1264,8 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
      */
     @Override
     public void showCardLessThanMinAmountDialog(int status, String amount) {
-        // Status 2 offers changing the payment method (view id 119). Any other status offers
-        // paying by cash instead (view id 120).
+        // Status 2 offers changing the payment method (request 119). Any other status offers
+        // paying by cash instead (request 120).
         if (isActive()) {
             if (status == 2) {
                 DialogHelper.getInstance().showAlert(this, 119, getString(R.string.title_sorry),
@@ -1467,8 +1467,8 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
     }
 
     @Override
-    public void onPositiveButtonClicked(DialogHelper dialogHelper, DialogInterface dialog, int which, int viewId) {
-        switch (viewId) {
+    public void onPositiveButtonClicked(DialogHelper dialogHelper, DialogInterface dialog, int which, int requestCode) {
+        switch (requestCode) {
             case 119:
                 selectPaymentMethod();
                 dialogHelper.closeDialog();
@@ -1497,7 +1497,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
     }
 
     @Override
-    public void onNegativeButtonClicked(DialogHelper dialogHelper, DialogInterface dialog, int which, int viewId) {
+    public void onNegativeButtonClicked(DialogHelper dialogHelper, DialogInterface dialog, int which, int requestCode) {
         dialogHelper.closeDialog();
     }
 

@@ -126,13 +126,13 @@ public class GoServiceActivity extends BaseServiceActivity implements GoServiceM
     }
 
     @Override
-    public void onPositiveButtonClicked(DialogHelper dialogHelper, DialogInterface dialog, int which, int viewId) {
-        if (viewId == OUTSIDE_OPERATING_HOURS_DIALOG) {
+    public void onPositiveButtonClicked(DialogHelper dialogHelper, DialogInterface dialog, int which, int requestCode) {
+        if (requestCode == OUTSIDE_OPERATING_HOURS_DIALOG) {
             dialogHelper.closeDialog();
             showOutsideOperatingHoursView();
             return;
         }
-        super.onPositiveButtonClicked(dialogHelper, dialog, which, viewId);
+        super.onPositiveButtonClicked(dialogHelper, dialog, which, requestCode);
     }
 
     @Override
