@@ -297,7 +297,7 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
                                                 @Override
                                                 public void onPositiveButtonClicked
                                                         (DialogHelper helper, DialogInterface dialog,
-                                                         int requestCode, int resultCode) {
+                                                         int id, int requestCode) {
                                                     if (dialog != null) {
                                                         dialog.dismiss();
                                                     }
@@ -307,7 +307,7 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
                                                 @Override
                                                 public void onNegativeButtonClicked
                                                         (DialogHelper helper, DialogInterface dialog,
-                                                         int requestCode, int resultCode) {
+                                                         int id, int requestCode) {
                                                 }
                                             });
                                 } else {
@@ -372,7 +372,7 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
                             @Override
                             public void onPositiveButtonClicked
                                     (DialogHelper helper, DialogInterface dialog,
-                                     int requestCode, int resultCode) {
+                                     int id, int requestCode) {
                                 dialog.dismiss();
                                 finish();
                             }
@@ -380,7 +380,7 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
                             @Override
                             public void onNegativeButtonClicked
                                     (DialogHelper helper, DialogInterface dialog,
-                                     int requestCode, int resultCode) {}
+                                     int id, int requestCode) {}
                 });
             }
         }
