@@ -43,7 +43,6 @@ import com.jalvanex.consumer.mvp.models.GetTaskDetailsResponseModel;
 import com.jalvanex.consumer.mvp.models.GoogleGeoCodeResponseModel;
 import com.jalvanex.consumer.mvp.models.NearbyBikerModel;
 import com.jalvanex.consumer.mvp.models.PaymentProfile;
-import com.jalvanex.consumer.mvp.models.PickUpDropOffModel;
 import com.jalvanex.consumer.mvp.models.ServiceModel;
 import com.jalvanex.consumer.mvp.presenters.BaseServicePresenter;
 import com.jalvanex.consumer.ui.fragments.BikerDetailsFragment;
@@ -1432,15 +1431,13 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
                 case 1001:
                     com.jalvanex.consumer.mvp.models.AddressModel pickupAddress = gson.fromJson(data.getStringExtra("ADDRESS_MODEL"), com.jalvanex.consumer.mvp.models.AddressModel.class);
                     pickUpDropOffFragment.setPickUpAddress(pickupAddress);
-                    PickUpDropOffModel pickUpDropOffModel = pickUpDropOffFragment.getPickUpDropOffModel();
-                    presenter.onPickupChanged(pickUpDropOffModel);
+                    presenter.onPickupChanged(pickUpDropOffFragment.getPickUpDropOffModel());
                     checkGPSEnabled();
                     break;
                 case 1002:
                     com.jalvanex.consumer.mvp.models.AddressModel dropOffAddress = gson.fromJson(data.getStringExtra("ADDRESS_MODEL"), com.jalvanex.consumer.mvp.models.AddressModel.class);
                     pickUpDropOffFragment.setDropOffAddress(dropOffAddress);
-                    PickUpDropOffModel pickUpDropOffModel1 = pickUpDropOffFragment.getPickUpDropOffModel();
-                    presenter.onDropOffChanged(pickUpDropOffModel1);
+                    presenter.onDropOffChanged(pickUpDropOffFragment.getPickUpDropOffModel());
                     checkGPSEnabled();
                     break;
                 // 1013 returns the chosen payment profile as JSON. It is applied only if the fare
