@@ -336,8 +336,7 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
 
     @Override
     protected Class[] getPresenters() {
-        Class[] presenters = {BaseServiceMvp.Presenter.class, GoHailMvp.Presenter.class};
-        return presenters;
+        return new Class[]{BaseServiceMvp.Presenter.class, GoHailMvp.Presenter.class};
     }
 
     @Override

@@ -79,8 +79,7 @@ public class GoRideActivity extends BaseServiceActivity implements GoRideMvp.Vie
 
     @Override
     protected Class[] getPresenters() {
-        Class[] presenters = {BaseServiceMvp.Presenter.class, GoRideMvp.Presenter.class};
-        return presenters;
+        return new Class[]{BaseServiceMvp.Presenter.class, GoRideMvp.Presenter.class};
     }
 
     @Override
