@@ -901,13 +901,13 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
 
                 handler.removeCallbacks(mFadeInAnimation);
                 // Stage -1 is SCREEN_INT, where no card is shown, so no slide is scheduled.
-                if (dragView != null && presenter.getCurrentStage() != -1) {
+                if (dragView != null && presenter.getCurrentStage() != SCREEN_INT) {
                     handler.removeCallbacks(mFadeOutAnimation);
                     handler.postDelayed(mFadeOutAnimation, 100);
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (dragView != null && presenter.getCurrentStage() != -1) {
+                if (dragView != null && presenter.getCurrentStage() != SCREEN_INT) {
                     handler.removeCallbacks(mFadeInAnimation);
                     handler.postDelayed(mFadeInAnimation, ANIMATION_DELAY);
                 }
@@ -1026,7 +1026,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
             @Override
             public void onClick(View v) {
                 presenter.onBookingCancelled();
-                String eventName = currentStage == 0 ?
+                String eventName = currentStage == FINDING_BIKER ?
                         "Event_Cancel_Finding_Biker_Confirmed" : "Event_Cancel_Booking_Confirmed";
                 AnalyticsTracker.getInstance().trackBookingEvent(eventName, presenter.getServiceType(), null, null);
                 DialogHelper.getInstance().closeDialog();
@@ -1035,7 +1035,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String eventName = currentStage == 0 ?
+                String eventName = currentStage == FINDING_BIKER ?
                         "Event_Cancel_Finding_Biker_Closed" : "Event_Cancel_Booking_Closed";
                 AnalyticsTracker.getInstance().trackBookingEvent(eventName, presenter.getServiceType(), null, null);
                 DialogHelper.getInstance().closeDialog();

@@ -89,14 +89,14 @@ public class GoBuyActivity extends BaseServiceActivity implements GoBuyMvp.View,
         dragView.setVisibility(View.INVISIBLE);
 
         // Stage -1 is the only stage whose fragments updateScreenStageCardView builds here.
-        presenter.updateCurrentStage(-1);
+        presenter.updateCurrentStage(SCREEN_INT);
     }
 
     @Override
     public void updateScreenStageCardView(int stage) {
         super.updateScreenStageCardView(stage);
         switch (stage) {
-            case -1:
+            case SCREEN_INT:
                 pickUpDropOffFragment = new PickUpDropOffFragment().newInstance(serviceModel);
 
                 cartFragment = new CartFragment();
@@ -118,7 +118,7 @@ public class GoBuyActivity extends BaseServiceActivity implements GoBuyMvp.View,
         super.setBookingButtonAction(cardViewFragment);
 
         int currentStage = goBuyPresenter.getCurrentStage();
-        if (currentStage == -2) {
+        if (currentStage == ADDRESS_SELECTED) {
             setBookBikerButton(View.VISIBLE, R.color.colorPrimary, R.string.button_book_biker, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -147,7 +147,7 @@ public class GoBuyActivity extends BaseServiceActivity implements GoBuyMvp.View,
                 if (resultCode == RESULT_OK) {
                     String data_result = data.getStringExtra("SHOPPING_LIST");
                     goBuyPresenter.updateOrderDescription(data_result);
-                    if (goBuyPresenter.getCurrentStage() == -1) {
+                    if (goBuyPresenter.getCurrentStage() == SCREEN_INT) {
                         cartFragment.setShopListContent(data_result);
                     } else {
                         checkFareFragment.setShopListContent(data_result);

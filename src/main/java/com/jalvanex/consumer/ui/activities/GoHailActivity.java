@@ -139,7 +139,7 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
                 animateAndDisplayCard();
                 return;
 
-            case -3:
+            case FAIL_TO_CHECK_FARE:
                 // go hail error
                 if (errorMessageCardFragment != null) {
                     // When errorMessageCardFragment is null, nothing is loaded and only the card
@@ -154,27 +154,27 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
 
             // stages 1 and 9 close the open dialog, 1, 9 and 3 drop the pickup/drop off card,
             // all of them then show the trip details
-            case 1:
-            case 9:
+            case BIKER_ASSIGNED:
+            case BIKER_BIDDING:
                 DialogHelper.getInstance().closeDialog();
-            case 3:
+            case PICKED_UP:
                 if (pickUpDropOffFragment != null && pickUpDropOffFragment.isAdded()) {
                     removeFragment(R.id.top_fragment, pickUpDropOffFragment, null, false, null);
                 }
             // Stage 7 starts here directly. A new trip details fragment is built on every entry,
             // so the previous fragment's state is not kept.
-            case 7:
+            case DROPPED_OFF:
                 presenter.stopCheckStationLocation();
                 goWinTripDetailsFragment = new GoWinTripDetailsFragment();
                 // The check fare button is hidden only at stage 7.
-                goWinTripDetailsFragment.setShowCheckFareButton(stage != 7);
+                goWinTripDetailsFragment.setShowCheckFareButton(stage != DROPPED_OFF);
                 loadFragment(R.id.bottom_fragment, goWinTripDetailsFragment, null, false, null);
                 setBookingButtonAction(goWinTripDetailsFragment);
                 setupCardView(goWinTripDetailsFragment);
                 mapFragment.animateToStartAndEndPoints();
                 break;
 
-            case -2:
+            case ADDRESS_SELECTED:
                 // fare fetched
                 updateToolbarTitle(getString(R.string.title_go_ride_at_win));
                 // The pickup fragment is loaded back into the top container, but the container is
@@ -192,7 +192,7 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
                         "State_Service_Ready_Booking", presenter.getServiceType(), null);
                 break;
 
-            case -1:
+            case SCREEN_INT:
                 // choose pickup and drop off location
                 getLastKnownLocation(this, new OnSuccessListener<Location>() {
                     @Override
@@ -252,13 +252,13 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
         int stage = presenter.getCurrentStage();
 
         switch (stage) {
-            case 7:
+            case DROPPED_OFF:
                 // 8 is the value of View.GONE, in the same argument that other stages fill with
                 // View.VISIBLE, so the button is hidden.
                 setBookBikerButton(8, R.color.black, R.string.button_cancel, null);
                 break;
 
-            case 3:
+            case PICKED_UP:
                 setBookBikerButton(View.VISIBLE, R.color.green, R.string.button_scan_and_pay,
                         new View.OnClickListener() {
                             @Override
@@ -284,7 +284,7 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
                         });
                 break;
 
-            case -2:
+            case ADDRESS_SELECTED:
                 setBookBikerButton(View.VISIBLE, R.color.blue_header_primary, R.string.button_go_win,
                         new View.OnClickListener() {
                             @Override
@@ -319,7 +319,7 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
                         });
                 break;
 
-            case -3:
+            case FAIL_TO_CHECK_FARE:
                 setBookBikerButton(View.VISIBLE, R.color.colorSecondary, R.string.text_check_fare,
                         new View.OnClickListener() {
                             @Override
@@ -345,7 +345,7 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
         slidingLayout.setEnabled(false);
         // Every start begins at stage -1, the pickup and drop off selection, with the sliding
         // panel disabled.
-        presenter.updateCurrentStage(-1);
+        presenter.updateCurrentStage(SCREEN_INT);
     }
 
     @Override
@@ -476,7 +476,7 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
 
         // The cancel item is shown only at stage 3. The menu created by super must contain
         // menu_gowin_cancel, or findItem returns null.
-        if (presenter.getCurrentStage() == 3) {
+        if (presenter.getCurrentStage() == PICKED_UP) {
             menu.findItem(R.id.menu_gowin_cancel).setVisible(true);
         } else {
             menu.findItem(R.id.menu_gowin_cancel).setVisible(false);

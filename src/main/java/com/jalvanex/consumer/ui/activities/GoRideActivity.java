@@ -99,7 +99,7 @@ public class GoRideActivity extends BaseServiceActivity implements GoRideMvp.Vie
         slidingLayout.setCoveredFadeColor(ContextCompat.getColor(this, android.R.color.transparent));
         slidingLayout.setEnabled(false);
         // The screen always starts at stage -1 with the sliding panel disabled.
-        presenter.updateCurrentStage(-1);
+        presenter.updateCurrentStage(SCREEN_INT);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class GoRideActivity extends BaseServiceActivity implements GoRideMvp.Vie
         // The base class updates the card first; stage -1 then adds the location lookup and a
         // fresh pickup fragment.
         super.updateScreenStageCardView(stage);
-        if (stage == -1) {
+        if (stage == SCREEN_INT) {
             getLastKnownLocation(this, new OnSuccessListener<Location>() {
                 @Override
                 public void onSuccess(Location location) {

@@ -81,13 +81,13 @@ public class GoServiceActivity extends BaseServiceActivity implements GoServiceM
     public void initFragments() {
         slidingLayout.setCoveredFadeColor(ContextCompat.getColor(this, android.R.color.transparent));
         slidingLayout.setEnabled(false);
-        presenter.updateCurrentStage(-1);
+        presenter.updateCurrentStage(SCREEN_INT);
     }
 
     @Override
     public void updateScreenStageCardView(int stage) {
         super.updateScreenStageCardView(stage);
-        if (stage == -1) {
+        if (stage == SCREEN_INT) {
             getLastKnownLocation(this, new OnSuccessListener<Location>() {
                 @Override
                 public void onSuccess(Location location) {
