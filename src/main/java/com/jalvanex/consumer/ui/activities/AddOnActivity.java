@@ -19,6 +19,7 @@ import com.jalvanex.consumer.mvp.models.AddOnData;
 import com.jalvanex.consumer.mvp.models.AddOnModel;
 import com.jalvanex.consumer.mvp.presenters.AddOnPresenter;
 import com.jalvanex.consumer.ui.adapters.AddOnAdapter;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.DialogHelper;
 import com.jalvanex.consumer.utils.PresenterHolder;
 import com.google.gson.Gson;
@@ -54,7 +55,7 @@ public class AddOnActivity extends BaseActivity implements AddOnMvp.View, AddOnA
             intent.putExtra("ROUND_TRIP_EXTRA", viewModel.getPreRequestTaskFareDetailsModel().getRoundTrip().getAmount());
         }
 
-        activity.startActivityForResult(intent, 1012);
+        activity.startActivityForResult(intent, Consts.ADDON_LISTS);
     }
 
     /**
@@ -84,7 +85,7 @@ public class AddOnActivity extends BaseActivity implements AddOnMvp.View, AddOnA
             intent.putExtra("MULTITASK_POINT_EXTRA", isMultiTaskPoint);
         }
 
-        activity.startActivityForResult(intent, 1012);
+        activity.startActivityForResult(intent, Consts.ADDON_LISTS);
     }
 
     @Override
@@ -158,7 +159,7 @@ public class AddOnActivity extends BaseActivity implements AddOnMvp.View, AddOnA
             // 1011 is the request code AddOnDetailsActivity.startActivity uses. Its RESULT_OK
             // carries one edited add-on as JSON under ADDON_REQUEST_DATA, which is parsed here as
             // AddOnData and handed to the presenter.
-            if (requestCode == 1011) {
+            if (requestCode == Consts.ADDON_DETAILS) {
                 String addOnRequestString = data.getStringExtra("ADDON_REQUEST_DATA");
                 if (addOnRequestString != null) {
                     AddOnData addOnData = new Gson().fromJson(addOnRequestString, AddOnData.class);
@@ -216,7 +217,7 @@ public class AddOnActivity extends BaseActivity implements AddOnMvp.View, AddOnA
     public void onPositiveButtonClicked(DialogHelper dialogHelper, DialogInterface dialogInterface, int viewId, int requestCode) {
         // Request 405 closes the dialog and leaves the screen. Any other code only closes the
         // dialog.
-        if (requestCode == 405) {
+        if (requestCode == Consts.EXIT_CONFIRMATION_DIALOG_REQUEST) {
             dialogHelper.closeDialog();
             finish();
         } else {

@@ -29,6 +29,7 @@ import com.jalvanex.consumer.mvp.models.AddOnModel;
 import com.jalvanex.consumer.mvp.models.BankListResponseModel;
 import com.jalvanex.consumer.mvp.presenters.AddOnDetailPresenter;
 import com.jalvanex.consumer.ui.adapters.BanksAdapter;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.DialogHelper;
 import com.jalvanex.consumer.utils.LeanplumVariables;
 import com.jalvanex.consumer.utils.PresenterHolder;
@@ -52,7 +53,7 @@ public class AddOnDetailsActivity extends BaseActivity implements AddOnDetailMvp
         intent.putExtra("PHONE_EXTRA", phoneNumber);
         intent.putExtra("NAME_EXTRA", contactName);
         intent.putExtra("ADDON_REQUEST_DATA", new Gson().toJson(addOnModel));
-        activity.startActivityForResult(intent, 1011);
+        activity.startActivityForResult(intent, Consts.ADDON_DETAILS);
     }
 
     @Override
@@ -94,12 +95,12 @@ public class AddOnDetailsActivity extends BaseActivity implements AddOnDetailMvp
                     // onRequestPermissionsResult.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ActivityCompat.checkSelfPermission(getBaseContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(AddOnDetailsActivity.this, new String[]{Manifest.permission.READ_CONTACTS}, 115);
+                            ActivityCompat.requestPermissions(AddOnDetailsActivity.this, new String[]{Manifest.permission.READ_CONTACTS}, Consts.CONTACT_PERMISSION_REQUEST_CODE);
                         } else {
-                            startActivityForResult(intent, 1007);
+                            startActivityForResult(intent, Consts.MESSENGER_CONTACT);
                         }
                     } else {
-                        startActivityForResult(intent, 1007);
+                        startActivityForResult(intent, Consts.MESSENGER_CONTACT);
                     }
                     // The touch is consumed so that the field does not also handle it.
                     return true;
@@ -446,10 +447,10 @@ public class AddOnDetailsActivity extends BaseActivity implements AddOnDetailMvp
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 115 matches the request made in the touch listener. On grant the contact picker opens
         // directly. A denial, or empty results from a cancelled request, does nothing.
-        if (requestCode == 115) {
+        if (requestCode == Consts.CONTACT_PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-                startActivityForResult(intent, 1007);
+                startActivityForResult(intent, Consts.MESSENGER_CONTACT);
             }
         }
     }
@@ -462,7 +463,7 @@ public class AddOnDetailsActivity extends BaseActivity implements AddOnDetailMvp
         if (presenter == null || !isActive()) return;
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1007) {
+            if (requestCode == Consts.MESSENGER_CONTACT) {
                 presenter.setContactNumber(this, data);
             }
         }
@@ -504,7 +505,7 @@ public class AddOnDetailsActivity extends BaseActivity implements AddOnDetailMvp
 
     private void showDiscardDialog() {
         // 405 is the code onPositiveButtonClicked checks to finish.
-        DialogHelper.getInstance().showAlert(this, 405,
+        DialogHelper.getInstance().showAlert(this, Consts.EXIT_CONFIRMATION_DIALOG_REQUEST,
                 getString(R.string.title_unsaved_changes),
                 getString(R.string.text_exit_edit_profile_confirmation), true,
                 getString(R.string.button_ok), getString(R.string.button_cancel), this);
@@ -521,7 +522,7 @@ public class AddOnDetailsActivity extends BaseActivity implements AddOnDetailMvp
     @Override
     public void onPositiveButtonClicked(DialogHelper dialogHelper, DialogInterface dialogInterface, int viewId, int requestCode) {
         // Confirming the discard finishes without setResult, so the edits are dropped.
-        if (requestCode == 405) {
+        if (requestCode == Consts.EXIT_CONFIRMATION_DIALOG_REQUEST) {
             dialogHelper.closeDialog();
             finish();
         } else {
@@ -531,7 +532,7 @@ public class AddOnDetailsActivity extends BaseActivity implements AddOnDetailMvp
 
     @Override
     public void onNegativeButtonClicked(DialogHelper dialogHelper, DialogInterface dialogInterface, int viewId, int requestCode) {
-        if (requestCode == 405) {
+        if (requestCode == Consts.EXIT_CONFIRMATION_DIALOG_REQUEST) {
             dialogHelper.closeDialog();
         } else {
             dialogHelper.closeDialog();
