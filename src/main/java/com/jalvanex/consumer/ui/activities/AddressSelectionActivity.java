@@ -30,6 +30,7 @@ import com.jalvanex.consumer.ui.fragments.FourSquareFragment;
 import com.jalvanex.consumer.ui.fragments.MapAddressPickerFragment;
 import com.jalvanex.consumer.ui.widgets.CustomSearchEt;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.CrashlyticsHelper;
 import com.jalvanex.consumer.utils.DialogHelper;
 import com.jalvanex.consumer.utils.PreferenceHelper;
@@ -249,7 +250,7 @@ public class AddressSelectionActivity extends BaseActivity implements AddressSel
         binding.btnQrcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                QrScannerActivity.startActivityForResult(AddressSelectionActivity.this, true, 1015);
+                QrScannerActivity.startActivityForResult(AddressSelectionActivity.this, true, Consts.SCAN_QR);
             }
         });
     }
@@ -288,7 +289,7 @@ public class AddressSelectionActivity extends BaseActivity implements AddressSel
         if (result != ConnectionResult.SUCCESS) {
             if (isActive()) {
                 if (googleAPI.isUserResolvableError(result)) {
-                    googleAPI.getErrorDialog(this, result, 1021).show();
+                    googleAPI.getErrorDialog(this, result, Consts.PLAY_SERVICES_RESOLUTION_REQUEST).show();
                 }
             }
             return false;

@@ -34,6 +34,7 @@ import com.jalvanex.consumer.mvp.models.GetAccountInfoResponseModel;
 import com.jalvanex.consumer.mvp.models.GoogleGeoCodeResponseModel;
 import com.jalvanex.consumer.mvp.presenters.AddressSelectionMessengerPresenter;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.DialogHelper;
 import com.jalvanex.consumer.utils.PreferenceHelper;
 import com.jalvanex.consumer.utils.PresenterHolder;
@@ -219,12 +220,12 @@ public class AddressSelectionMessengerActivity extends AddressSelectionActivity 
                         if (Build.VERSION.SDK_INT >= 23) { // When Build.VERSION is 23 or above then ask for run time permission
                             if (ActivityCompat.checkSelfPermission(getBaseContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                                 String[] permission = {Manifest.permission.READ_CONTACTS};
-                                ActivityCompat.requestPermissions(AddressSelectionMessengerActivity.this, permission, 115);
+                                ActivityCompat.requestPermissions(AddressSelectionMessengerActivity.this, permission, Consts.CONTACT_PERMISSION_REQUEST_CODE);
                             } else {
-                                startActivityForResult(intent, 1007);
+                                startActivityForResult(intent, Consts.MESSENGER_CONTACT);
                             }
                         } else {
-                            startActivityForResult(intent, 1007);
+                            startActivityForResult(intent, Consts.MESSENGER_CONTACT);
                         }
                         AnalyticsTracker.getInstance().trackBookingEvent("Event_Phonebook_Selection", presenter.getServiceType(), AnalyticsEventName.VALUE.getPickUpDropOffBy(isPickUp), null);
                         return true;
@@ -346,12 +347,12 @@ public class AddressSelectionMessengerActivity extends AddressSelectionActivity 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 115:
+            case Consts.CONTACT_PERMISSION_REQUEST_CODE:
                 // Check if the Request code has been granted with permission
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     // Now user should be able to pick a contact
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-                    startActivityForResult(intent, 1007);
+                    startActivityForResult(intent, Consts.MESSENGER_CONTACT);
                 }
                 break;
         }
@@ -363,7 +364,7 @@ public class AddressSelectionMessengerActivity extends AddressSelectionActivity 
         // Cancelled pickers and scans are ignored.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1007:
+                case Consts.MESSENGER_CONTACT:
                     // The checkbox is null until the dialog has been shown once, and a contact
                     // result is dropped then. Unchecking first clears fields that held the account
                     // info before the picked number is applied.
@@ -373,7 +374,7 @@ public class AddressSelectionMessengerActivity extends AddressSelectionActivity 
                     }
                     break;
 
-                case 1015:
+                case Consts.SCAN_QR:
                     // The extra is a comma-separated pair passed to LatLng in the same order, so
                     // "1.5,103.8" gives LatLng(1.5, 103.8). A missing extra or comma throws here,
                     // and the exception is not caught.
@@ -491,6 +492,6 @@ public class AddressSelectionMessengerActivity extends AddressSelectionActivity 
      */
     @OnClick(R.id.rl_qrcode)
     public void scanQrcode() {
-        QrScannerActivity.startActivityForResult(this, true, 1015);
+        QrScannerActivity.startActivityForResult(this, true, Consts.SCAN_QR);
     }
 }
