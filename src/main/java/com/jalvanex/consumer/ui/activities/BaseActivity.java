@@ -25,6 +25,7 @@ import com.jalvanex.consumer.mvp.base.BasePresenter;
 import com.jalvanex.consumer.mvp.contracts.LoadingView;
 import com.jalvanex.consumer.ui.fragments.BaseFragment;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.DialogHelper;
 import com.jalvanex.consumer.utils.LoadingHelper;
 import com.jalvanex.consumer.utils.PresenterHolder;
@@ -378,7 +379,7 @@ public abstract class BaseActivity extends AppLevelActivity implements LoadingVi
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         // Ask the user to turn on location settings
                         try {
-                            ((ResolvableApiException) e).startResolutionForResult(BaseActivity.this, 1022);
+                            ((ResolvableApiException) e).startResolutionForResult(BaseActivity.this, Consts.REQUEST_CHECK_LOCATION_SETTINGS);
                         } catch (IntentSender.SendIntentException ignored) {
                         }
                         break;

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
 import com.jalvanex.consumer.R;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.DialogHelper;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -102,12 +103,12 @@ public class BaseMapActivity extends BaseActivity implements GoogleApiClient.Con
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(getBaseContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getBaseContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(BaseMapActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    DialogHelper.getInstance().showAlert(BaseMapActivity.this, 101, getString(R.string.title_sorry), getString(R.string.text_location_permission), false, getString(R.string.text_settings), getString(R.string.button_close), new DialogHelper.DialogListener() {
+                    DialogHelper.getInstance().showAlert(BaseMapActivity.this, Consts.LOCATION_PERMISSION_REQUEST_CODE, getString(R.string.title_sorry), getString(R.string.text_location_permission), false, getString(R.string.text_settings), getString(R.string.button_close), new DialogHelper.DialogListener() {
                         @Override
                         public void onPositiveButtonClicked(DialogHelper helper, DialogInterface dialog, int which, int value) {
                             helper.closeDialog();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                                ActivityCompat.requestPermissions(BaseMapActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.INTERNET}, 101);
+                                ActivityCompat.requestPermissions(BaseMapActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.INTERNET}, Consts.LOCATION_PERMISSION_REQUEST_CODE);
                         }
 
                         @Override
@@ -119,7 +120,7 @@ public class BaseMapActivity extends BaseActivity implements GoogleApiClient.Con
                     });
                     return false;
                 } else {
-                    ActivityCompat.requestPermissions(BaseMapActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.INTERNET}, 101);
+                    ActivityCompat.requestPermissions(BaseMapActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.INTERNET}, Consts.LOCATION_PERMISSION_REQUEST_CODE);
                     return false;
                 }
             } else {

@@ -54,6 +54,7 @@ import com.jalvanex.consumer.ui.fragments.PickUpDropOffFragment;
 import com.jalvanex.consumer.ui.widgets.JalvanexMapFragment;
 import com.jalvanex.consumer.ui.widgets.TouchableWrapper;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.DialogHelper;
 import com.jalvanex.consumer.utils.ErrorMessageHelper;
 import com.jalvanex.consumer.utils.LeanplumVariables;
@@ -651,7 +652,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
         switch (requestCode) {
             // 101 matches the permission request made from the dialog with request 101 in
             // onPositiveButtonClicked. A denied or cancelled request closes the screen.
-            case 101:
+            case Consts.LOCATION_PERMISSION_REQUEST_CODE:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission was granted
@@ -806,7 +807,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
     public void scanQrcode() {
         // 1015 is the request code handled in onActivityResult, where the result is read as a
         // "lat,lng" string.
-        QrScannerActivity.startActivityForResult(this, true, 1015);
+        QrScannerActivity.startActivityForResult(this, true, Consts.SCAN_QR);
     }
 
     /**
@@ -1215,7 +1216,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
         // payment selection. Any other code offers cash, changing the payment method, or cancel.
         if (isActive()) {
             if (returnCode == 2) {
-                DialogHelper.getInstance().showAlert(this, 119, getString(R.string.title_sorry), message, true, getString(R.string.button_update_payment_methods), getString(R.string.button_cancel), this);
+                DialogHelper.getInstance().showAlert(this, Consts.PAYMENT_CHANGE_METHOD_REQUEST, getString(R.string.title_sorry), message, true, getString(R.string.button_update_payment_methods), getString(R.string.button_cancel), this);
             } else {
                 View dialogContent = View.inflate(this, R.layout.dialog_fully_custom, null);
                 TextView firstBtn = (TextView) dialogContent.findViewById(R.id.btn_dialog_primary);
@@ -1267,11 +1268,11 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
         // paying by cash instead (request 120).
         if (isActive()) {
             if (status == 2) {
-                DialogHelper.getInstance().showAlert(this, 119, getString(R.string.title_sorry),
+                DialogHelper.getInstance().showAlert(this, Consts.PAYMENT_CHANGE_METHOD_REQUEST, getString(R.string.title_sorry),
                         String.format(getString(R.string.message_amount_should_be_more_than), amount), true, getString(R.string.button_update_payment_methods),
                         getString(R.string.button_cancel), this);
             } else {
-                DialogHelper.getInstance().showAlert(this, 120, getString(R.string.title_sorry),
+                DialogHelper.getInstance().showAlert(this, Consts.PAYMENT_PAY_BY_CASH_REQUEST, getString(R.string.title_sorry),
                         String.format(getString(R.string.message_amount_should_be_more_than), amount), true, getString(R.string.button_pay_by_cash),
                         getString(R.string.button_cancel), this);
             }
@@ -1428,13 +1429,13 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
                 // 1001 returns the pickup address and 1002 the drop-off address, each as JSON
                 // under "ADDRESS_MODEL". The presenter is told right away so fare and route can be
                 // recomputed.
-                case 1001:
+                case Consts.PICK_UP_LOCATION:
                     com.jalvanex.consumer.mvp.models.AddressModel pickupAddress = gson.fromJson(data.getStringExtra("ADDRESS_MODEL"), com.jalvanex.consumer.mvp.models.AddressModel.class);
                     pickUpDropOffFragment.setPickUpAddress(pickupAddress);
                     presenter.onPickupChanged(pickUpDropOffFragment.getPickUpDropOffModel());
                     checkGPSEnabled();
                     break;
-                case 1002:
+                case Consts.DROP_OFF_LOCATION:
                     com.jalvanex.consumer.mvp.models.AddressModel dropOffAddress = gson.fromJson(data.getStringExtra("ADDRESS_MODEL"), com.jalvanex.consumer.mvp.models.AddressModel.class);
                     pickUpDropOffFragment.setDropOffAddress(dropOffAddress);
                     presenter.onDropOffChanged(pickUpDropOffFragment.getPickUpDropOffModel());
@@ -1442,7 +1443,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
                     break;
                 // 1013 returns the chosen payment profile as JSON. It is applied only if the fare
                 // card exists and the JSON parsed to an object.
-                case 1013:
+                case Consts.PAYMENT_INFO:
                     if (checkFareFragment == null) {
                         return;
                     }
@@ -1451,7 +1452,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
                         checkFareFragment.updatePaymentViewModel(paymentProfile);
                     }
                     break;
-                case 1015:
+                case Consts.SCAN_QR:
 
                     // Expects "lat,lng". For example, "1.5,103.7" becomes LatLng(1.5, 103.7). A
                     // missing extra or a value without a comma throws here.
@@ -1466,23 +1467,23 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
     @Override
     public void onPositiveButtonClicked(DialogHelper dialogHelper, DialogInterface dialog, int which, int requestCode) {
         switch (requestCode) {
-            case 119:
+            case Consts.PAYMENT_CHANGE_METHOD_REQUEST:
                 selectPaymentMethod();
                 dialogHelper.closeDialog();
                 break;
-            case 120:
+            case Consts.PAYMENT_PAY_BY_CASH_REQUEST:
                 proceedWithCash();
                 dialogHelper.closeDialog();
                 break;
-            case 101:
+            case Consts.LOCATION_PERMISSION_REQUEST_CODE:
                 dialogHelper.closeDialog();
                 // Runtime permission requests exist only from API 23 (M). On older releases
                 // nothing is requested here.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.INTERNET"}, 101);
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.INTERNET"}, Consts.LOCATION_PERMISSION_REQUEST_CODE);
                 }
                 break;
-            case 112:
+            case Consts.LOCATION_SERVICE_DIALOG_REQUEST_CODE:
                 Intent myIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                 startActivity(myIntent);
                 dialogHelper.closeDialog();
