@@ -51,6 +51,7 @@ import com.jalvanex.consumer.ui.widgets.JalvanexMapFragment;
 import com.jalvanex.consumer.ui.widgets.NestedScrollableViewHelper;
 import com.jalvanex.consumer.ui.widgets.TouchableWrapper;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.DialogHelper;
 import com.jalvanex.consumer.utils.PresenterHolder;
 import com.jalvanex.consumer.utils.ResourceUtil;
@@ -301,7 +302,7 @@ public class BookingDetailStatusActivity extends BaseMapActivity
                 // user denies, nothing further happens.
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.CALL_PHONE},
-                        102);
+                        Consts.CALL_PERMISSION_REQUEST_CODE);
             } else {
                 presenter.onBikerCallClick();
             }
@@ -319,7 +320,7 @@ public class BookingDetailStatusActivity extends BaseMapActivity
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         // If request is cancelled, the result arrays are empty.
-        if (requestCode == 102
+        if (requestCode == Consts.CALL_PERMISSION_REQUEST_CODE
                 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // Resumes the call the user tapped before the permission prompt appeared.

@@ -16,6 +16,7 @@ import com.jalvanex.consumer.mvp.presenters.GoBuyPresenter;
 import com.jalvanex.consumer.ui.fragments.CardViewFragment;
 import com.jalvanex.consumer.ui.fragments.CartFragment;
 import com.jalvanex.consumer.ui.fragments.PickUpDropOffFragment;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.DialogHelper;
 import com.jalvanex.consumer.utils.PresenterHolder;
 import com.jalvanex.consumer.utils.SupportUtils;
@@ -143,7 +144,7 @@ public class GoBuyActivity extends BaseServiceActivity implements GoBuyMvp.View,
         switch (requestCode) {
             // Shopping list result. It is stored in the presenter first so the booking button sees
             // it, then shown in whichever fragment the current stage uses.
-            case 1008:
+            case Consts.SHOP_LIST:
                 if (resultCode == RESULT_OK) {
                     String data_result = data.getStringExtra("SHOPPING_LIST");
                     goBuyPresenter.updateOrderDescription(data_result);

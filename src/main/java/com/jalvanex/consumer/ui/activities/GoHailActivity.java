@@ -34,6 +34,7 @@ import com.jalvanex.consumer.ui.fragments.GoWinNoCoverageFragment;
 import com.jalvanex.consumer.ui.fragments.GoWinTripDetailsFragment;
 import com.jalvanex.consumer.ui.fragments.PickUpDropOffFragment;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.DialogHelper;
 import com.jalvanex.consumer.utils.PreferenceHelper;
 import com.jalvanex.consumer.utils.ResourceUtil;
@@ -419,7 +420,7 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
         // granted. grantResults is empty if the request was interrupted, and the length check
         // covers that case.
         switch (requestCode) {
-            case 101:
+            case Consts.LOCATION_PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     getLastKnownLocation(this, new OnSuccessListener<Location>() {

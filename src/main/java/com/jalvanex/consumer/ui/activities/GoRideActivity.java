@@ -19,6 +19,7 @@ import com.jalvanex.consumer.mvp.models.ServiceModel;
 import com.jalvanex.consumer.mvp.models.StationModel;
 import com.jalvanex.consumer.mvp.presenters.GoRidePresenter;
 import com.jalvanex.consumer.ui.fragments.PickUpDropOffFragment;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.PresenterHolder;
 import com.jalvanex.consumer.utils.SupportUtils;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -145,7 +146,7 @@ public class GoRideActivity extends BaseServiceActivity implements GoRideMvp.Vie
         // Only request code 101 is handled. The length check covers an empty grantResults from an
         // interrupted request.
         switch (requestCode) {
-            case 101:
+            case Consts.LOCATION_PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     getLastKnownLocation(this, new OnSuccessListener<Location>() {

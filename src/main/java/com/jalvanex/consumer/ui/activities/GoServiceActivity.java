@@ -16,6 +16,7 @@ import com.jalvanex.consumer.mvp.models.PoiModel;
 import com.jalvanex.consumer.mvp.models.ServiceModel;
 import com.jalvanex.consumer.mvp.presenters.GoServicePresenter;
 import com.jalvanex.consumer.ui.fragments.PickUpDropOffFragment;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.DialogHelper;
 import com.jalvanex.consumer.utils.PresenterHolder;
 import com.jalvanex.consumer.utils.SupportUtils;
@@ -140,7 +141,7 @@ public class GoServiceActivity extends BaseServiceActivity implements GoServiceM
         super.onActivityResult(requestCode, resultCode, data);
         // The shopping list of a shop service (request 1008) is kept on the booking and shown on
         // the fare card.
-        if (requestCode == 1008 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == Consts.SHOP_LIST && resultCode == RESULT_OK && data != null) {
             String shoppingList = data.getStringExtra("SHOPPING_LIST");
             if (shoppingList == null) return;
             presenter.getBookingViewModel().setOrderDesc(shoppingList);
