@@ -20,6 +20,7 @@ import com.jalvanex.consumer.mvp.models.BookingFeedbackModel;
 import com.jalvanex.consumer.mvp.models.CancelReasonModel;
 import com.jalvanex.consumer.mvp.presenters.CancelReasonPresenter;
 import com.jalvanex.consumer.ui.adapters.CancelReasonAdapter;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.PresenterHolder;
 
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class CancelReasonActivity extends BaseActivity
                 // Submitting does nothing until the list has loaded and a reason is selected.
                 if (mAdapter != null && mAdapter.getSelectedItem() != null) {
                     // The comment text is sent as typed and may be empty.
-                    presenter.submitBookingFeedback(new BookingFeedbackModel(1, mAdapter.getSelectedItem().getResponseId(), binding.etComment.getText().toString()));
+                    presenter.submitBookingFeedback(new BookingFeedbackModel(Consts.FEEDBACK_TYPE_CANCEL_REASON, mAdapter.getSelectedItem().getResponseId(), binding.etComment.getText().toString()));
                 }
             }
         });
