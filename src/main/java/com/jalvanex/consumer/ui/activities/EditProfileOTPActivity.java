@@ -76,7 +76,7 @@ public class EditProfileOTPActivity extends BaseActivity implements EditProfileO
     public static void startActivity(Activity activity, EditProfileRequestModel requestModel) {
         Intent intent = new Intent(activity, EditProfileOTPActivity.class);
         intent.putExtra(ACCOUNT_INFO_EXTRA, Parcels.wrap(requestModel));
-        activity.startActivityForResult(intent, 201);
+        activity.startActivityForResult(intent, EditProfileActivity.REQUEST_EDIT_PROFILE_OTP);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class EditProfileOTPActivity extends BaseActivity implements EditProfileO
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 201:
+            case CompleteEditProfileActivity.REQUEST_COMPLETE_EDIT_PROFILE:
                 if (resultCode == RESULT_OK) {
                     finishWithSuccess();
                 }
