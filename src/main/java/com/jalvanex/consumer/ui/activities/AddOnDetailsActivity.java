@@ -439,7 +439,7 @@ public class AddOnDetailsActivity extends BaseActivity implements AddOnDetailMvp
             }
         });
 
-        DialogHelper.getInstance().showCustomDialog(this, 200, customView, false,
+        DialogHelper.getInstance().showCustomDialog(this, DialogHelper.DEFAULT_DIALOG_CODE, customView, false,
                 null, null, null, ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), false);
     }
 

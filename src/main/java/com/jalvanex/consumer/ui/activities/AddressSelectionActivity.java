@@ -435,7 +435,7 @@ public class AddressSelectionActivity extends BaseActivity implements AddressSel
 
     @Override
     public void showAlertBox(String title, String message) {
-        DialogHelper.getInstance().showAlert(this, 0, title, message, false, getString(android.R.string.ok), null, null);
+        DialogHelper.getInstance().showAlert(this, DialogHelper.SIMPLE_OK, title, message, false, getString(android.R.string.ok), null, null);
     }
 
     @Override
@@ -529,7 +529,7 @@ public class AddressSelectionActivity extends BaseActivity implements AddressSel
 
         DialogHelper.getInstance().showCustomDialog(this, CHANGE_ADDRESS_CONFIRMATION_REQUEST_CODE,
                 dialogView, false, btnPrimary, btnTertiary, this,
-                -98);
+                DialogHelper.TRANS_THEME);
 
     }
 

@@ -289,7 +289,7 @@ public class AddressSelectionMessengerActivity extends AddressSelectionActivity 
             enableDoneButton(false);
         }
 
-        DialogHelper.getInstance().showCustomDialog(this, 0, view, true, null, null, null, ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), true);
+        DialogHelper.getInstance().showCustomDialog(this, DialogHelper.SIMPLE_OK, view, true, null, null, null, ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), true);
     }
 
 

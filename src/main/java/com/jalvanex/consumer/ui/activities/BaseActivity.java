@@ -302,7 +302,7 @@ public abstract class BaseActivity extends AppLevelActivity implements LoadingVi
             return;
 
         DialogHelper.getInstance().showAlert(BaseActivity.this,
-                                             200,
+                                             DialogHelper.DEFAULT_DIALOG_CODE,
                                              getString(android.R.string.dialog_alert_title),
                                              notificationResponse,
                                              false,

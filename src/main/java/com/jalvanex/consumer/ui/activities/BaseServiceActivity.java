@@ -980,7 +980,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
                     DialogHelper.getInstance().closeDialog();
                 }
             });
-            DialogHelper.getInstance().showCustomDialog(this, 200, dialogContent, false, null, null, null, ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), false);
+            DialogHelper.getInstance().showCustomDialog(this, DialogHelper.DEFAULT_DIALOG_CODE, dialogContent, false, null, null, null, ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), false);
         }
     }
 
@@ -1042,7 +1042,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
                 DialogHelper.getInstance().closeDialog();
             }
         });
-        DialogHelper.getInstance().showCustomDialog(this, 200, dialogContent, false, null, null, null, ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), false);
+        DialogHelper.getInstance().showCustomDialog(this, DialogHelper.DEFAULT_DIALOG_CODE, dialogContent, false, null, null, null, ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), false);
     }
 
     /**
@@ -1099,7 +1099,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
                     DialogHelper.getInstance().closeDialog();
                 }
             });
-            DialogHelper.getInstance().showCustomDialog(this, 200, dialogContent, false, null, null, null, ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), false);
+            DialogHelper.getInstance().showCustomDialog(this, DialogHelper.DEFAULT_DIALOG_CODE, dialogContent, false, null, null, null, ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), false);
         }
     }
 
@@ -1133,7 +1133,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
                 DialogHelper.getInstance().closeDialog();
             }
         });
-        DialogHelper.getInstance().showCustomDialog(this, 200, dialogContent, false, null, null, null, ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), false);
+        DialogHelper.getInstance().showCustomDialog(this, DialogHelper.DEFAULT_DIALOG_CODE, dialogContent, false, null, null, null, ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), false);
     }
 
     /**
@@ -1161,7 +1161,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
                 DialogHelper.getInstance().closeDialog();
             }
         });
-        DialogHelper.getInstance().showCustomDialog(this, 200, dialogContent, false, null, null, null, ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), false);
+        DialogHelper.getInstance().showCustomDialog(this, DialogHelper.DEFAULT_DIALOG_CODE, dialogContent, false, null, null, null, ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), false);
     }
 
     @Override
@@ -1251,7 +1251,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
                         DialogHelper.getInstance().closeDialog();
                     }
                 });
-                DialogHelper.getInstance().showCustomDialog(this, 200, dialogContent, false, null, null, null, ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), false);
+                DialogHelper.getInstance().showCustomDialog(this, DialogHelper.DEFAULT_DIALOG_CODE, dialogContent, false, null, null, null, ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), false);
             }
         }
     }

@@ -531,7 +531,7 @@ public class BookingDetailStatusActivity extends BaseMapActivity
         tertiaryButton.setOnClickListener(tertiaryOCL);
 
         // Show dialog.
-        DialogHelper.getInstance().showCustomDialog(this, 200, dialogView,
+        DialogHelper.getInstance().showCustomDialog(this, DialogHelper.DEFAULT_DIALOG_CODE, dialogView,
                 false, null, null, null,
                 ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), false);
     }
@@ -592,7 +592,7 @@ public class BookingDetailStatusActivity extends BaseMapActivity
         tertiaryButton.setOnClickListener(tertiaryOCL);
 
         // Show dialog.
-        DialogHelper.getInstance().showCustomDialog(this, 200, dialogView,
+        DialogHelper.getInstance().showCustomDialog(this, DialogHelper.DEFAULT_DIALOG_CODE, dialogView,
                 false, null, null, null,
                 ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), false);
     }
@@ -658,7 +658,7 @@ public class BookingDetailStatusActivity extends BaseMapActivity
         tertiaryButton.setOnClickListener(tertiaryOCL);
 
         // Show dialog.
-        DialogHelper.getInstance().showCustomDialog(this, 200, dialogView,
+        DialogHelper.getInstance().showCustomDialog(this, DialogHelper.DEFAULT_DIALOG_CODE, dialogView,
                 false, null, null, null,
                 ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), false);
     }
@@ -705,7 +705,7 @@ public class BookingDetailStatusActivity extends BaseMapActivity
         tertiaryButton.setOnClickListener(tertiaryOCL);
 
         // Show dialog.
-        DialogHelper.getInstance().showCustomDialog(this, 200, dialogView,
+        DialogHelper.getInstance().showCustomDialog(this, DialogHelper.DEFAULT_DIALOG_CODE, dialogView,
             false, null, null, null,
                 ResourceUtil.getStyleId(this, "transparentBackgroundDialog"), false);
     }

@@ -95,9 +95,9 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
 
     @Override
     public void showError(String error) {
-        // Uses request code 0 and the same listener. Because onPositiveButtonClicked ignores REQ,
-        // confirming an error also closes the screen.
-        DialogHelper.getInstance().showAlert(this, 0,
+        // SIMPLE_OK: the alert's button only closes it and never reaches this screen's listener,
+        // so confirming an error leaves the screen open.
+        DialogHelper.getInstance().showAlert(this, DialogHelper.SIMPLE_OK,
                 getString(R.string.title_sorry),
                 error,
                 false,

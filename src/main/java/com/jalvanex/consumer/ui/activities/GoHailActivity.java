@@ -465,7 +465,7 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
         });
 
         // The dialog style is looked up by name through ResourceUtil.
-        DialogHelper.getInstance().showCustomDialog(this, 200, viewInflated,
+        DialogHelper.getInstance().showCustomDialog(this, DialogHelper.DEFAULT_DIALOG_CODE, viewInflated,
                 false, null, null, null,
                 ResourceUtil.getStyleId(this, "transparentBackgroundDialog"),
                 false);
