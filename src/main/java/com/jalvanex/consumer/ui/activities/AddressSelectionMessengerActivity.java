@@ -217,7 +217,7 @@ public class AddressSelectionMessengerActivity extends AddressSelectionActivity 
                     // Tap on the right compound drawable opens the contact picker
                     if (event.getX() >= (senderRecipientName.getWidth() - senderRecipientName.getCompoundDrawables()[2].getBounds().width())) {
                         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-                        if (Build.VERSION.SDK_INT >= 23) { // When Build.VERSION is 23 or above then ask for run time permission
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // When Build.VERSION is 23 or above then ask for run time permission
                             if (ActivityCompat.checkSelfPermission(getBaseContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                                 String[] permission = {Manifest.permission.READ_CONTACTS};
                                 ActivityCompat.requestPermissions(AddressSelectionMessengerActivity.this, permission, Consts.CONTACT_PERMISSION_REQUEST_CODE);

@@ -334,7 +334,7 @@ public abstract class BaseActivity extends AppLevelActivity implements LoadingVi
      * isDestroyed exists only from API 17. Below that, only isFinishing is checked.
      */
     public boolean isActive() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return !(isFinishing() || isDestroyed());
         } else {
             return !isFinishing();

@@ -256,7 +256,7 @@ public class GoHailActivity extends BaseServiceActivity implements GoHailMvp.Vie
             case DROPPED_OFF:
                 // 8 is the value of View.GONE, in the same argument that other stages fill with
                 // View.VISIBLE, so the button is hidden.
-                setBookBikerButton(8, R.color.black, R.string.button_cancel, null);
+                setBookBikerButton(View.GONE, R.color.black, R.string.button_cancel, null);
                 break;
 
             case PICKED_UP:
