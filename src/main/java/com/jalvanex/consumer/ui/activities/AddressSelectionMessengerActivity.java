@@ -418,7 +418,7 @@ public class AddressSelectionMessengerActivity extends AddressSelectionActivity 
                         String address = place.getAddress().toString();
                         double lat = place.getLatLng().latitude;
                         double lng = place.getLatLng().longitude;
-                        mScannerResponseAddress.updateDetails(place.getId(), 3, name, address, lat, lng);
+                        mScannerResponseAddress.updateDetails(place.getId(), Consts.GOOGLE_REVERSE_GEO_PLACE_TYPE, name, address, lat, lng);
                     } finally {
                         places.release();
                     }

@@ -732,7 +732,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
                         final String addressText = p.getAddress().toString();
                         final double latitude = p.getLatLng().latitude;
                         final double longitude = p.getLatLng().longitude;
-                        addressModel.updateDetails(placeId, 3, addressName, addressText, latitude, longitude);
+                        addressModel.updateDetails(placeId, Consts.GOOGLE_REVERSE_GEO_PLACE_TYPE, addressName, addressText, latitude, longitude);
                         latLngInfoFetched(addressModel);
                     } finally {
                         places.release();
