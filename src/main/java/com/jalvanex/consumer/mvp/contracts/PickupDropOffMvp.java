@@ -32,9 +32,9 @@ public interface PickupDropOffMvp {
          * Both launchers pass a request code, the service type and the favourite addresses to the
          * selection screen.
          */
-        void launchAddressSelectionForPickup(int requestCode, int serviceType, ArrayList<AddressModel> addressFavourites);
+        void launchAddressSelectionForPickup(int addressPosition, int serviceType, ArrayList<AddressModel> addressFavourites);
 
-        void launchAddressSelectionForDropOff(int requestCode, int serviceType, ArrayList<AddressModel> addressFavourites);
+        void launchAddressSelectionForDropOff(int addressPosition, int serviceType, ArrayList<AddressModel> addressFavourites);
 
         void showPickUpAddress(String location);
 
