@@ -73,7 +73,7 @@ public class EditProfileOTPPresenter extends BasePresenterImpl<EditProfileOTPMvp
           // Each server message is shown on its own. Its text comes from the string resource named
           // "message_" plus the code, so code 42 looks up message_42.
           for (int i = 0; i < error.getApiError().getMessage().size(); i++) {
-            ResponseMessageModel responseMessage = (ResponseMessageModel) error.getApiError().getMessage().get(i);
+            ResponseMessageModel responseMessage = error.getApiError().getMessage().get(i);
             int message_resource_id = ResourceUtil.getStringId(JalvaNexApplication.getContext(),
               "message_" + responseMessage.getCode());
             String message = getString(message_resource_id);
@@ -111,7 +111,7 @@ public class EditProfileOTPPresenter extends BasePresenterImpl<EditProfileOTPMvp
         if (error.getApiError() != null) {
           // Only the first server message is shown, and its raw text is used instead of a local
           // resource.
-          view().showError(((ResponseMessageModel) error.getApiError().getMessage().get(0)).getMsg());
+          view().showError(error.getApiError().getMessage().get(0).getMsg());
         } else {
           view().showError(getString(R.string.message_connection_error));
         }

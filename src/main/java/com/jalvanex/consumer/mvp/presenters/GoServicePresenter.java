@@ -7,7 +7,6 @@ import com.jalvanex.consumer.mvp.contracts.BaseServiceMvp;
 import com.jalvanex.consumer.mvp.contracts.GoServiceMvp;
 import com.jalvanex.consumer.mvp.models.CheckTaskFareResponseModel;
 import com.jalvanex.consumer.mvp.models.CommonResponseModel;
-import com.jalvanex.consumer.mvp.models.ResponseMessageModel;
 import com.jalvanex.consumer.mvp.models.ServiceModel;
 import com.jalvanex.consumer.network.NetworkError;
 
@@ -38,8 +37,8 @@ public class GoServicePresenter extends BaseServicePresenter implements GoServic
                 // Each message entry is handled on its own, so one response can raise both the
                 // dialog and error popups. A non-numeric code or a null message list falls into
                 // the catch and shows the connection error.
-                if (Integer.parseInt(((ResponseMessageModel) object.getMessage().get(i)).getCode()) == 1000621) {
-                    mGoServiceView.showOutsideOperatingHoursDialog(((ResponseMessageModel) object.getMessage().get(i)).getMsg());
+                if (Integer.parseInt(object.getMessage().get(i).getCode()) == 1000621) {
+                    mGoServiceView.showOutsideOperatingHoursDialog(object.getMessage().get(i).getMsg());
                 } else {
                     mGoServiceView.showErrorPopup(-1, object);
                 }

@@ -13,7 +13,6 @@ import com.jalvanex.consumer.mvp.contracts.MainScreenMvp;
 import com.jalvanex.consumer.mvp.models.GetAccountInfoResponseModel;
 import com.jalvanex.consumer.mvp.models.GetHistoryResponseModel;
 import com.jalvanex.consumer.mvp.models.GetOngoingResponseModel;
-import com.jalvanex.consumer.mvp.models.TaskModel;
 import com.jalvanex.consumer.network.NetworkError;
 import com.jalvanex.consumer.network.SimpleCallback;
 import com.jalvanex.consumer.utils.ErrorMessageHelper;
@@ -91,7 +90,7 @@ public class MainScreenPresenter extends BasePresenterImpl<MainScreenMvp.View> i
                 if (getHistoryResponseModel.getTask() != null && getHistoryResponseModel.getTask().size() >0){
                     ArrayList<String> entityId = new ArrayList<>();
                     for (int i = 0; i < getHistoryResponseModel.getTask().size(); i++){
-                        entityId.add(((TaskModel) getHistoryResponseModel.getTask().get(i)).getTaskId());
+                        entityId.add(getHistoryResponseModel.getTask().get(i).getTaskId());
                     }
 
                     // The last-seen time moves to now before the screen opens, so the next request

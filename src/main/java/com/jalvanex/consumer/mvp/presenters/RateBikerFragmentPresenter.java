@@ -10,7 +10,6 @@ import com.jalvanex.consumer.mvp.models.FeedbackCategoryModel;
 import com.jalvanex.consumer.mvp.models.GetTaskDetailsResponseModel;
 import com.jalvanex.consumer.mvp.models.RatingRequestModel;
 import com.jalvanex.consumer.mvp.models.TaskModel;
-import com.jalvanex.consumer.mvp.models.TaskPointModel;
 import com.jalvanex.consumer.network.NetworkError;
 import com.jalvanex.consumer.network.SimpleCallback;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
@@ -102,7 +101,7 @@ public class RateBikerFragmentPresenter extends BasePresenterImpl<RateBikerFragm
         if (bookingInfo.getTo() != null) {
             // Only the first drop-off point is shown, so a non-null list is expected to hold at
             // least one entry.
-            dropOfDisplayName = ((TaskPointModel) bookingInfo.getTo().get(0)).getDisplayName();
+            dropOfDisplayName = bookingInfo.getTo().get(0).getDisplayName();
         }
         view().displayAddress(pickingDisplayName, dropOfDisplayName);
     }
