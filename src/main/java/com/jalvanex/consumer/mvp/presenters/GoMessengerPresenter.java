@@ -143,10 +143,10 @@ public class GoMessengerPresenter extends BasePresenterImpl<GoMessengerMvp.View>
             if (PreferenceHelper.getUserInfo().isBookingPickupWithPoisEnable() && PreferenceHelper.getUserInfo().getMerchant_id() != 0) {
                 getMerchantPoiList(PreferenceHelper.getUserInfo().getMerchant_id());
             } else {
-                ((GoMessengerMvp.View) view()).launchAddressSelectionActivity(getServiceId(), position, requester.getTaskPointList(), 1001);
+                view().launchAddressSelectionActivity(getServiceId(), position, requester.getTaskPointList(), 1001);
             }
         } else {
-            ((GoMessengerMvp.View) view()).launchAddressSelectionActivity(getServiceId(), position, requester.getTaskPointList(), 1002);
+            view().launchAddressSelectionActivity(getServiceId(), position, requester.getTaskPointList(), 1002);
         }
     }
 
@@ -166,7 +166,7 @@ public class GoMessengerPresenter extends BasePresenterImpl<GoMessengerMvp.View>
             return;
         }
 
-        ((GoMessengerMvp.View) view()).launchAddressSelectionActivity(getServiceId(), newTaskPointIndex(), null, 1002);
+        view().launchAddressSelectionActivity(getServiceId(), newTaskPointIndex(), null, 1002);
     }
 
     /**
@@ -441,7 +441,7 @@ public class GoMessengerPresenter extends BasePresenterImpl<GoMessengerMvp.View>
                 address.setSenderRecipientName(PreferenceHelper.getUserInfo().getName());
                 address.setSenderRecipientPhone(PreferenceHelper.getUserInfo().getPhone());
                 onTaskPointAddedEdited(0, getTaskPointList(), address);
-                ((GoMessengerMvp.View) view()).updateCurrentLocationAsPickup(address);
+                view().updateCurrentLocationAsPickup(address);
                 response.release();
         }).addOnFailureListener(e -> {
             if (e instanceof ApiException) {
@@ -904,7 +904,7 @@ public class GoMessengerPresenter extends BasePresenterImpl<GoMessengerMvp.View>
 
     @Override
     public void onUserTapOnChangePayment() {
-        ((GoMessengerMvp.View) view()).launchPaymentMethodSelectionActivity(getServiceId(), getTaskPointList(), getPaymentProfile());
+        view().launchPaymentMethodSelectionActivity(getServiceId(), getTaskPointList(), getPaymentProfile());
     }
 
     @Override
@@ -974,7 +974,7 @@ public class GoMessengerPresenter extends BasePresenterImpl<GoMessengerMvp.View>
                 priceForReturn = getTaskFareModel().getRoundTrip().getAmount();
             }
 
-            ((GoMessengerMvp.View) view()).launchAdditionalServiceActivity(getServiceId(), getAddons(), isMultiTaskPoint(), senderName, senderPhoneNumber, priceForReturn);
+            view().launchAdditionalServiceActivity(getServiceId(), getAddons(), isMultiTaskPoint(), senderName, senderPhoneNumber, priceForReturn);
         }
     }
 
