@@ -170,9 +170,7 @@ public class AddressSelectionMessengerPresenter extends AddressSelectionPresente
 
     @Override
     public boolean checkAddressIssue(AddressModel address) {
-        boolean allow = true;
-
-        return allow;
+        return true;
     }
 
 }

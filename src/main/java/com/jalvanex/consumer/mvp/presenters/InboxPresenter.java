@@ -39,8 +39,7 @@ public class InboxPresenter extends BasePresenterImpl<InboxMvp.View> implements 
         changedCallback = new InboxChangedCallback() {
             @Override
             public void inboxChanged() {
-                List<LeanplumInboxMessage> leanPlumMessages = inbox.allMessages();
-                messages = leanPlumMessages;
+                messages = inbox.allMessages();
                 Collections.reverse(messages);
 
                 // The change callback can arrive after the view is gone; rendering is skipped

@@ -204,8 +204,7 @@ public class MainScreenPresenter extends BasePresenterImpl<MainScreenMvp.View> i
     @Override
     public void onRetrieveReferralNotification(){
 
-        String safeData = PreferenceHelper.getReferralSuccessMessage();
-        onFilterReferralNotification(safeData);
+        onFilterReferralNotification(PreferenceHelper.getReferralSuccessMessage());
     }
 
     @Override
