@@ -45,12 +45,10 @@ public class QrScannerPresenter extends BasePresenterImpl<QrScannerMvp.View> imp
     private boolean scanLocation(String qrCode) {
         if (qrCode != null && !qrCode.isEmpty()) {
             //fetch PLACE ID
-            String sb = qrCode;
-
             // Keeps the text after the first "=". For example, "a=12" gives "12". With no "=",
             // indexOf gives -1, so the whole code is returned.
-            int lastCharIndex = sb.indexOf("=") + 1;
-            String placeId = sb.substring(lastCharIndex);
+            int lastCharIndex = qrCode.indexOf("=") + 1;
+            String placeId = qrCode.substring(lastCharIndex);
             view().finishAndReturnLatlng(placeId);
             return true;
         }
