@@ -43,8 +43,7 @@ public class GoHailPresenter extends BaseServicePresenter implements GoHailMvp.P
         // With one, the base class restores that task.
         if (savedInstanceState == null || savedInstanceState.getString("TASK_ID_EXTRA") == null) {
             Map<String, Integer> queryMap = new HashMap<>();
-            int taskType = getServiceType();
-            queryMap.put("task_type", taskType);
+            queryMap.put("task_type", getServiceType());
             Api().getOnGoingTasks(queryMap, new SimpleCallback<GetOngoingResponseModel>() {
                 @Override
                 public void onSuccess(final GetOngoingResponseModel object) {

@@ -30,8 +30,7 @@ public class GoRidePresenter extends BaseServicePresenter implements GoRideMvp.P
         view().showProgress();
         if (savedInstanceState == null || savedInstanceState.getString("TASK_ID_EXTRA") == null) {
             Map<String, Integer> queryMap = new HashMap<>();
-            int taskType = getServiceType();
-            queryMap.put("task_type", taskType);
+            queryMap.put("task_type", getServiceType());
             Api().getOnGoingTasks(queryMap, new SimpleCallback<GetOngoingResponseModel>() {
                 @Override
                 public void onSuccess(final GetOngoingResponseModel object) {
