@@ -947,8 +947,8 @@ public class GoMessengerPresenter extends BasePresenterImpl<GoMessengerMvp.View>
             case 2:
                 String message = paymentProfile.getLastDigits();
                 int imageResource = PaymentManager.getCardBrandDrawable(paymentProfile.getBrand(), paymentProfile.getIsActive());
-                boolean valid = !paymentProfile.getIsActive();
-                view().updatePaymentMethod(message, imageResource, valid);
+                boolean isInvalid = !paymentProfile.getIsActive();
+                view().updatePaymentMethod(message, imageResource, isInvalid);
                 break;
             case 3:
                 final String storeName = PreferenceHelper.getUserInfo() != null ? PreferenceHelper.getUserInfo().getMerchantName() : "-";
