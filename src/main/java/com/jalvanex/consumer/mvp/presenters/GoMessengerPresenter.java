@@ -520,8 +520,8 @@ public class GoMessengerPresenter extends BasePresenterImpl<GoMessengerMvp.View>
     public void onTaskPointSwap(int from, int to, AddressModel fromTaskPoint, AddressModel toTaskPoint) {
         // The insert index applies to the list after removal. For example, [A, B, C] moved from 0
         // to 2 becomes [B, C, A].
-        AddressModel temp = getTaskPointList().remove(from);
-        getTaskPointList().add(to, temp);
+        AddressModel movedTaskPoint = getTaskPointList().remove(from);
+        getTaskPointList().add(to, movedTaskPoint);
 
         onTaskPointUpdate();
     }
