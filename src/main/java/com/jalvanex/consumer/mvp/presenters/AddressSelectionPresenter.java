@@ -138,8 +138,8 @@ public class AddressSelectionPresenter extends BasePresenterImpl<AddressSelectio
     @Override
     public boolean checkAddressIssue(AddressModel address) {
         // getLat and getLng must be non-null, because equals is called on them.
-        Double pickupLat = address.getLat();
-        Double pickupLng = address.getLng();
+        Double addressLat = address.getLat();
+        Double addressLng = address.getLng();
 
         if (isPickUp()) {
             AddressModel dropoffAddress = getDropOffAddress();
@@ -147,14 +147,14 @@ public class AddressSelectionPresenter extends BasePresenterImpl<AddressSelectio
             // there is reported as an issue.
             Double dropoffLat = dropoffAddress != null ? dropoffAddress.getLat() : 0.0;
             Double dropoffLng = dropoffAddress != null ? dropoffAddress.getLng() : 0.0;
-            if (pickupLat.equals(dropoffLat) && pickupLng.equals(dropoffLng)) {
+            if (addressLat.equals(dropoffLat) && addressLng.equals(dropoffLng)) {
                 return false;
             }
         } else {
             AddressModel pickupAddress = getPickUpAddress();
-            Double dropoffLat = pickupAddress != null ? pickupAddress.getLat() : 0.0;
-            Double dropoffLng = pickupAddress != null ? pickupAddress.getLng() : 0.0;
-            if (pickupLat.equals(dropoffLat) && pickupLng.equals(dropoffLng)) {
+            Double pickupLat = pickupAddress != null ? pickupAddress.getLat() : 0.0;
+            Double pickupLng = pickupAddress != null ? pickupAddress.getLng() : 0.0;
+            if (addressLat.equals(pickupLat) && addressLng.equals(pickupLng)) {
                 return false;
             }
         }
