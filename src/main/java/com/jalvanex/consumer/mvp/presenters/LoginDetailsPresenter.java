@@ -158,8 +158,8 @@ public class LoginDetailsPresenter extends BasePresenterImpl<LoginDetailsMvp.Vie
                     // Every entry in the message list is handled separately. The default branch
                     // renders the whole error response, not only the current entry.
                     for (int x = 0; x < error.getApiError().getMessage().size(); x++) {
-                        String message = error.getApiError().getMessage().get(x).getCode();
-                        switch (message) {
+                        String errorCode = error.getApiError().getMessage().get(x).getCode();
+                        switch (errorCode) {
                             case "1001100":
                                 // if status code 1001100 = email account exist
                                 view().emailAccountExist(email);
@@ -222,8 +222,8 @@ public class LoginDetailsPresenter extends BasePresenterImpl<LoginDetailsMvp.Vie
                         // below.
                         int messageId = ResourceUtil.getStringId(JalvaNexApplication.getContext(), "message_" + error.getApiError().getMessage().get(x).getCode());
 
-                        String message = error.getApiError().getMessage().get(x).getCode();
-                        switch (message) {
+                        String errorCode = error.getApiError().getMessage().get(x).getCode();
+                        switch (errorCode) {
                             case "1000320":
                                 AnalyticsTracker.getInstance().trackLoginEvent(AnalyticsEventName.Event_Login_Email, "Email", "Email");
                                 view().displayAccountNotExist(getString(messageId));

@@ -178,8 +178,8 @@ public class LoginLandingPresenter extends BasePresenterImpl<LoginLandingMvp.Vie
 
                 if (error.getApiError() != null) {
                     for (int x = 0; x < error.getApiError().getMessage().size(); x++) {
-                        String message = error.getApiError().getMessage().get(x).getCode();
-                        switch (message) {
+                        String errorCode = error.getApiError().getMessage().get(x).getCode();
+                        switch (errorCode) {
                             // No account exists, so the flow moves to sign-up using
                             // registerRequestModel prefilled from Facebook.
                             case "1000320":
