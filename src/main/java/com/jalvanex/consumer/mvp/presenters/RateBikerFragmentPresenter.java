@@ -132,9 +132,9 @@ public class RateBikerFragmentPresenter extends BasePresenterImpl<RateBikerFragm
     public void onRatingChanged(double rating) {
         // The cast drops any fraction: 4.5 becomes 4 and 0.5 becomes 0. Values outside 0 to 5 keep
         // the default "how was your trip" text.
-        int ratingX = (int) rating;
+        int wholeRating = (int) rating;
         int ratingFeedBack = R.string.text_how_was_your_trip;
-        switch (ratingX) {
+        switch (wholeRating) {
             case 0:
                 ratingFeedBack = R.string.text_how_was_your_trip;
                 break;
@@ -157,7 +157,7 @@ public class RateBikerFragmentPresenter extends BasePresenterImpl<RateBikerFragm
         view().displayRatingFeedback(ratingFeedBack);
         // Only a full 5 asks what went well. Every lower value, including 0, asks what could
         // improve.
-        if (ratingX == 5)
+        if (wholeRating == 5)
             view().displayRatingTitle(R.string.text_what_did_biker_do_well);
         else
             view().displayRatingTitle(R.string.text_what_could_be_improve);
@@ -168,7 +168,7 @@ public class RateBikerFragmentPresenter extends BasePresenterImpl<RateBikerFragm
             view().expandRatingOption();
 
         // The truncated whole number is what gets stored and submitted.
-        onUpdateRating(ratingX);
+        onUpdateRating(wholeRating);
     }
 
     @Override
