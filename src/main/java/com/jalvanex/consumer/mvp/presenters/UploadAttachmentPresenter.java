@@ -170,7 +170,7 @@ public class UploadAttachmentPresenter extends BasePresenterImpl<UploadAttachmen
   }
 
   @Override
-  public void uploadSuccessful(String filePath, String imageUrl, String s3ImageUrl) {
+  public void uploadSuccessful(String filePath, String s3ImageUrl, String signedUploadUrl) {
     // Only the file path is kept. continueWithTopUpValue sends it with the amount.
     this.filePath = filePath;
     view().onUploadSuccessful();
