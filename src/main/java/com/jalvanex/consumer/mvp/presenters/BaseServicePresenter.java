@@ -115,8 +115,8 @@ public class BaseServicePresenter extends BasePresenterImpl<BaseServiceMvp.View>
         }
     }
 
-    @Override public void onPickupChanged(PickUpDropOffModel poiModel) {
-        final AddressModel pickUpAddress = poiModel.getPickUpAddress();
+    @Override public void onPickupChanged(PickUpDropOffModel pickUpDropOffModel) {
+        final AddressModel pickUpAddress = pickUpDropOffModel.getPickUpAddress();
         // Clearing the POI makes getPickUpPointLatLng fall back to the typed address until a new
         // fare response supplies a POI.
         mBookingViewModel.setPoiModel(null);
