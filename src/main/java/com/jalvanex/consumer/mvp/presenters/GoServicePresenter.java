@@ -37,7 +37,7 @@ public class GoServicePresenter extends BaseServicePresenter implements GoServic
                 // Each message entry is handled on its own, so one response can raise both the
                 // dialog and error popups. A non-numeric code or a null message list falls into
                 // the catch and shows the connection error.
-                if (Integer.parseInt(object.getMessage().get(i).getCode()) == 1000621) {
+                if (Integer.parseInt(object.getMessage().get(i).getCode()) == EXCEED_OPERATION_HOUR_CODE) {
                     mGoServiceView.showOutsideOperatingHoursDialog(object.getMessage().get(i).getMsg());
                 } else {
                     mGoServiceView.showErrorPopup(-1, object);
