@@ -351,7 +351,7 @@ public class BaseServicePresenter extends BasePresenterImpl<BaseServiceMvp.View>
                     view().showPaymentInvalidDialog(getServiceType(), ErrorMessageHelper.getErrorMessageWithCode(model));
                     return;
                 } else {
-                    view().showErrorPopup(-1, model);
+                    view().showErrorPopup(ErrorMessageHelper.DEFAULT_REQUEST_CODE, model);
                 }
             }
         } else {

@@ -9,6 +9,7 @@ import com.jalvanex.consumer.mvp.models.CheckTaskFareResponseModel;
 import com.jalvanex.consumer.mvp.models.CommonResponseModel;
 import com.jalvanex.consumer.mvp.models.ServiceModel;
 import com.jalvanex.consumer.network.NetworkError;
+import com.jalvanex.consumer.utils.ErrorMessageHelper;
 
 public class GoServicePresenter extends BaseServicePresenter implements GoServiceMvp.Presenter {
 
@@ -40,7 +41,7 @@ public class GoServicePresenter extends BaseServicePresenter implements GoServic
                 if (Integer.parseInt(object.getMessage().get(i).getCode()) == EXCEED_OPERATION_HOUR_CODE) {
                     mGoServiceView.showOutsideOperatingHoursDialog(object.getMessage().get(i).getMsg());
                 } else {
-                    mGoServiceView.showErrorPopup(-1, object);
+                    mGoServiceView.showErrorPopup(ErrorMessageHelper.DEFAULT_REQUEST_CODE, object);
                 }
             }
         } catch (Exception exception) {
