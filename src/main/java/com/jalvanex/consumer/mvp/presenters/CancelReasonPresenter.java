@@ -11,6 +11,7 @@ import com.jalvanex.consumer.mvp.models.CancelReasonResponseModel;
 import com.jalvanex.consumer.mvp.models.CommonResponseModel;
 import com.jalvanex.consumer.network.NetworkError;
 import com.jalvanex.consumer.network.SimpleCallback;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.ErrorMessageHelper;
 
 /**
@@ -45,7 +46,7 @@ public class CancelReasonPresenter extends BasePresenterImpl<CancelReasonMvp.Vie
   }
 
   @Override public void fetchCancelReasons(int tripType) {
-    Api().fetchCancelReasons(1, tripType, new SimpleCallback<CancelReasonResponseModel>() {
+    Api().fetchCancelReasons(Consts.FEEDBACK_TYPE_CANCEL_REASON, tripType, new SimpleCallback<CancelReasonResponseModel>() {
       @Override public void onSuccess(CancelReasonResponseModel model) {
         view().hideProgress();
         // A null or empty reason list closes the screen, since there is nothing to choose from.
