@@ -32,6 +32,7 @@ import com.jalvanex.consumer.mvp.models.WalletModel;
 import com.jalvanex.consumer.network.NetworkError;
 import com.jalvanex.consumer.network.SimpleCallback;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.ErrorMessageHelper;
 import com.jalvanex.consumer.utils.LeanplumVariables;
 import com.jalvanex.consumer.utils.PaymentManager;
@@ -143,10 +144,10 @@ public class GoMessengerPresenter extends BasePresenterImpl<GoMessengerMvp.View>
             if (PreferenceHelper.getUserInfo().isBookingPickupWithPoisEnable() && PreferenceHelper.getUserInfo().getMerchant_id() != 0) {
                 getMerchantPoiList(PreferenceHelper.getUserInfo().getMerchant_id());
             } else {
-                view().launchAddressSelectionActivity(getServiceId(), position, requester.getTaskPointList(), 1001);
+                view().launchAddressSelectionActivity(getServiceId(), position, requester.getTaskPointList(), Consts.PICK_UP_LOCATION);
             }
         } else {
-            view().launchAddressSelectionActivity(getServiceId(), position, requester.getTaskPointList(), 1002);
+            view().launchAddressSelectionActivity(getServiceId(), position, requester.getTaskPointList(), Consts.DROP_OFF_LOCATION);
         }
     }
 
@@ -166,7 +167,7 @@ public class GoMessengerPresenter extends BasePresenterImpl<GoMessengerMvp.View>
             return;
         }
 
-        view().launchAddressSelectionActivity(getServiceId(), newTaskPointIndex(), null, 1002);
+        view().launchAddressSelectionActivity(getServiceId(), newTaskPointIndex(), null, Consts.DROP_OFF_LOCATION);
     }
 
     /**
