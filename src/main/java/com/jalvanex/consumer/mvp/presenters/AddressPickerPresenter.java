@@ -11,6 +11,7 @@ import com.jalvanex.consumer.mvp.models.GetNearbyResponseModel;
 import com.jalvanex.consumer.mvp.models.GoogleGeoCodeResponseModel;
 import com.jalvanex.consumer.network.NetworkError;
 import com.jalvanex.consumer.network.SimpleCallback;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.LeanplumVariables;
 import com.jalvanex.consumer.utils.SupportUtils;
 import com.leanplum.Leanplum;
@@ -145,7 +146,7 @@ public class AddressPickerPresenter extends BasePresenterImpl<AddressPickerMvp.V
     private void processStationsResponse(final GetNearbyResponseModel response) {
         // Task type 6 shows stations right away. Every other type waits for the Leanplum
         // variables, through a handler that removes itself once it has run.
-        if (mTaskType == 6) {
+        if (mTaskType == Consts.GOHAIL_SERVICE_TYPE) {
             if (response.getStation() != null && response.getStation().size() > 0 && view() != null) {
                 view().onGetStationComplete(response.getStation());
             }
@@ -173,7 +174,7 @@ public class AddressPickerPresenter extends BasePresenterImpl<AddressPickerMvp.V
     }
 
     private boolean isGoMartService() {
-        return mTaskType == 4;
+        return mTaskType == Consts.GOMART_SERVICE_TYPE;
     }
 
     private boolean isGetStationsInfo() {

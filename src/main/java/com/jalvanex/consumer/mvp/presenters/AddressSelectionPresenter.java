@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.jalvanex.consumer.mvp.base.BasePresenterImpl;
 import com.jalvanex.consumer.mvp.contracts.AddressSelectionMvp;
 import com.jalvanex.consumer.mvp.models.AddressModel;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.PreferenceHelper;
 
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public class AddressSelectionPresenter extends BasePresenterImpl<AddressSelectio
         newAddress = address;
         // Only task type 8, with items in the cart and changed coordinates, asks for confirmation.
         // newAddress is kept so that the confirmation can pass it on.
-        if (mServiceType == 8 && checkAddressChange(address) && isItemInCart) {
+        if (mServiceType == Consts.GOMERCHANT_SERVICE_TYPE && checkAddressChange(address) && isItemInCart) {
             view().promptAddressChangeConfirmationDialog();
         } else {
             view().passResultToPreviousActivity(address);

@@ -13,6 +13,7 @@ import com.jalvanex.consumer.mvp.models.TaskModel;
 import com.jalvanex.consumer.mvp.models.TaskReportModel;
 import com.jalvanex.consumer.network.NetworkError;
 import com.jalvanex.consumer.network.SimpleCallback;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.PreferenceHelper;
 
 import java.util.HashMap;
@@ -112,19 +113,19 @@ public class BookingListPresenter extends BasePresenterImpl<BookingListMVP.View>
         // service screen.
         switch (taskModel.getTaskType()) {
 
-            case 1:
+            case Consts.GORIDE_SERVICE_TYPE:
                 view().launchGoRideActivity(serviceModel, bookingCode);
                 break;
 
-            case 2:
+            case Consts.GOMESSENGER_SERVICE_TYPE:
                 view().launchGoMessengerActivity(serviceModel, bookingCode);
                 break;
 
-            case 3:
+            case Consts.GOBUY_SERVICE_TYPE:
                 view().launchGoBuyActivity(serviceModel, bookingCode);
                 break;
 
-            case 6:
+            case Consts.GOHAIL_SERVICE_TYPE:
                 view().launchGoHailActivity(serviceModel, bookingCode);
                 break;
 
@@ -143,7 +144,7 @@ public class BookingListPresenter extends BasePresenterImpl<BookingListMVP.View>
         String bookingCode = taskModel.getTaskId();
 
         // Only task type 2 has its own history screen. All other types share one.
-        if (taskType != 2) {
+        if (taskType != Consts.GOMESSENGER_SERVICE_TYPE) {
             view().launchHistoryActivity(bookingCode);
         } else {
             view().launchGoMessengerHistoryActivity(bookingCode);

@@ -13,6 +13,7 @@ import com.jalvanex.consumer.mvp.models.ValidatePromoResponseModel;
 import com.jalvanex.consumer.network.NetworkError;
 import com.jalvanex.consumer.network.SimpleCallback;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.PaymentManager;
 import com.jalvanex.consumer.utils.PreferenceHelper;
 
@@ -59,11 +60,11 @@ public class CheckFarePresenter extends BasePresenterImpl<CheckFareMvp.View> imp
       // Service type 2 gets the messenger extras and types 3 and 4 the shopping extras. Every
       // other type hides the extra info layout.
       switch (getServiceType()) {
-        case 2:
+        case Consts.GOMESSENGER_SERVICE_TYPE:
           view().setupGoMessengerComponent(getBookingViewModel());
           break;
-        case 3:
-        case 4:
+        case Consts.GOBUY_SERVICE_TYPE:
+        case Consts.GOMART_SERVICE_TYPE:
           view().setupShoppingComponent(getBookingViewModel());
           break;
         default:
@@ -78,7 +79,7 @@ public class CheckFarePresenter extends BasePresenterImpl<CheckFareMvp.View> imp
         view().hideSurgeView();
       }
       // Type 2 can always change payment, even when GoPay is off.
-      boolean isGoPayEnabled = isOnlinePaymentSupported() || getServiceType() == 2;
+      boolean isGoPayEnabled = isOnlinePaymentSupported() || getServiceType() == Consts.GOMESSENGER_SERVICE_TYPE;
       view().showChangePaymentButton(isGoPayEnabled);
       initPaymentView(getBookingViewModel());
     }
@@ -89,7 +90,7 @@ public class CheckFarePresenter extends BasePresenterImpl<CheckFareMvp.View> imp
    */
   private boolean isOnlinePaymentSupported() {
     if (PreferenceHelper.isGoPayEnabled()) {
-      return getServiceType() != 6 && getServiceType() != 5;
+      return getServiceType() != Consts.GOHAIL_SERVICE_TYPE && getServiceType() != Consts.GOMCD_SERVICE_TYPE;
     } else {
       return false;
     }

@@ -9,6 +9,7 @@ import com.jalvanex.consumer.mvp.models.CheckTaskFareResponseModel;
 import com.jalvanex.consumer.mvp.models.PickUpDropOffModel;
 import com.jalvanex.consumer.network.NetworkError;
 import com.jalvanex.consumer.network.SimpleCallback;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.ErrorMessageHelper;
 
 /**
@@ -18,7 +19,7 @@ import com.jalvanex.consumer.utils.ErrorMessageHelper;
 public class GoBuyPresenter extends BaseServicePresenter implements GoBuyMvp.Presenter {
 
     public GoBuyPresenter(GoBuyMvp.View view, Context context) {
-        super(view, 3, context);
+        super(view, Consts.GOBUY_SERVICE_TYPE, context);
     }
 
     @Override

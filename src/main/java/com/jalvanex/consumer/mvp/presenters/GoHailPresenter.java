@@ -14,6 +14,7 @@ import com.jalvanex.consumer.mvp.models.GetOngoingResponseModel;
 import com.jalvanex.consumer.mvp.models.GetTaskDetailsResponseModel;
 import com.jalvanex.consumer.network.NetworkError;
 import com.jalvanex.consumer.network.SimpleCallback;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.ErrorMessageHelper;
 import com.jalvanex.consumer.utils.PreferenceHelper;
 import com.google.gson.Gson;
@@ -33,7 +34,7 @@ public class GoHailPresenter extends BaseServicePresenter implements GoHailMvp.P
     private final int GOWIN_DIALOG_DELAY = 500;
 
     public GoHailPresenter(GoHailMvp.View view, Context context) {
-        super(view, 6, context);
+        super(view, Consts.GOHAIL_SERVICE_TYPE, context);
     }
 
     @Override
@@ -55,10 +56,10 @@ public class GoHailPresenter extends BaseServicePresenter implements GoHailMvp.P
                             // An ongoing task of this presenter's own type, 6, is resumed and
                             // polled, while one of type 1 finishes this screen as cancelled. Tasks
                             // of any other type are ignored.
-                            if (taskType == 6) {
+                            if (taskType == Consts.GOHAIL_SERVICE_TYPE) {
                                 setTaskId(taskId);
                                 startRepeatingTask();
-                            } else if (taskType == 1) {
+                            } else if (taskType == Consts.GORIDE_SERVICE_TYPE) {
                                 ((GoHailMvp.View) view()).setResultCancelledAndFinish();
                             }
                         }

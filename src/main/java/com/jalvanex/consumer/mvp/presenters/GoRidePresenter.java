@@ -8,6 +8,7 @@ import com.jalvanex.consumer.mvp.models.GetNearbyResponseModel;
 import com.jalvanex.consumer.mvp.models.GetOngoingResponseModel;
 import com.jalvanex.consumer.network.NetworkError;
 import com.jalvanex.consumer.network.SimpleCallback;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.LeanplumVariables;
 import com.leanplum.Leanplum;
 import com.leanplum.callbacks.VariablesChangedCallback;
@@ -22,7 +23,7 @@ import java.util.Map;
 public class GoRidePresenter extends BaseServicePresenter implements GoRideMvp.Presenter {
 
     public GoRidePresenter(GoRideMvp.View view, Context context) {
-        super(view, 1, context);
+        super(view, Consts.GORIDE_SERVICE_TYPE, context);
     }
 
     @Override
@@ -42,10 +43,10 @@ public class GoRidePresenter extends BaseServicePresenter implements GoRideMvp.P
                             // An ongoing task of this presenter's own type, 1, is resumed and
                             // polled. A type 6 task finishes this screen as cancelled, the reverse
                             // of GoHailPresenter.
-                            if (taskType == 1) {
+                            if (taskType == Consts.GORIDE_SERVICE_TYPE) {
                                 setTaskId(taskId);
                                 startRepeatingTask();
-                            } else if (taskType == 6) {
+                            } else if (taskType == Consts.GOHAIL_SERVICE_TYPE) {
                                 ((GoRideMvp.View) view()).setResultCancelledAndFinish();
                             }
                         }

@@ -10,6 +10,7 @@ import com.jalvanex.consumer.mvp.models.PickUpDropOffModel;
 import com.jalvanex.consumer.mvp.models.PoiModel;
 import com.jalvanex.consumer.mvp.models.ServiceModel;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.CrashlyticsHelper;
 import com.google.gson.Gson;
 
@@ -80,11 +81,11 @@ public class PickUpDropOffPresenter extends BasePresenterImpl<PickupDropOffMvp.V
 
         // Service IDs 3 and 4 get their own views. Any other ID keeps the default view.
         switch (mServiceType) {
-            case 3: {
+            case Consts.GOBUY_SERVICE_TYPE: {
                 view().initGoBuyView();
                 break;
             }
-            case 4: {
+            case Consts.GOMART_SERVICE_TYPE: {
                 view().initGoMartView();
                 break;
             }
@@ -123,7 +124,7 @@ public class PickUpDropOffPresenter extends BasePresenterImpl<PickupDropOffMvp.V
             view().showPickUpAddress(pickUpAddress.getName());
 
             // The extra POI view is shown only for service ID 4.
-            if (mServiceModel != null && mServiceModel.getServiceId() == 4) {
+            if (mServiceModel != null && mServiceModel.getServiceId() == Consts.GOMART_SERVICE_TYPE) {
                 view().showGoMartPoiAddress();
             }
         }

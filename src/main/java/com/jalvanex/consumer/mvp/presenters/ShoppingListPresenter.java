@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.jalvanex.consumer.mvp.base.BasePresenterImpl;
 import com.jalvanex.consumer.mvp.contracts.ShoppingListMvp;
+import com.jalvanex.consumer.utils.Consts;
 
 public class ShoppingListPresenter extends BasePresenterImpl<ShoppingListMvp.View>
 		implements ShoppingListMvp.Presenter {
@@ -21,7 +22,7 @@ public class ShoppingListPresenter extends BasePresenterImpl<ShoppingListMvp.Vie
 	public void initView(int serviceId) {
 
 		// 4 is the GoMart service
-		if (serviceId == 4) {
+		if (serviceId == Consts.GOMART_SERVICE_TYPE) {
 			view().initGoMartView();
 		}
 	}

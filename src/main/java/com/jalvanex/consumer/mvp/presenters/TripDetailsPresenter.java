@@ -11,6 +11,7 @@ import com.jalvanex.consumer.mvp.models.PaymentDetailModel;
 import com.jalvanex.consumer.mvp.models.TaskModel;
 import com.jalvanex.consumer.network.NetworkError;
 import com.jalvanex.consumer.network.SimpleCallback;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.ErrorMessageHelper;
 import com.jalvanex.consumer.utils.PaymentManager;
 import com.jalvanex.consumer.utils.PreferenceHelper;
@@ -63,7 +64,7 @@ public class TripDetailsPresenter extends BasePresenterImpl<TripDetailsMVP.View>
   private void processResponse(GetTaskDetailsResponseModel responseModel) {
     TaskModel task = responseModel.getTask();
     // Any task type other than 1 relabels the fare as a service fee.
-    if (task.getTaskType() != 1) {
+    if (task.getTaskType() != Consts.GORIDE_SERVICE_TYPE) {
       view().updateFareLabel(R.string.text_service_fee);
     }
     view().displayAddressLayout();
@@ -123,7 +124,7 @@ public class TripDetailsPresenter extends BasePresenterImpl<TripDetailsMVP.View>
 
     // The add-on row appears only for task type 2. Its amount is filled in only when it is
     // nonzero, so a zero add-on shows the row with no amount set here.
-    if (task.getTaskType() == 2) {
+    if (task.getTaskType() == Consts.GOMESSENGER_SERVICE_TYPE) {
       view().displayAddonAmountLayout();
       if (task.getAddOnAmount() != 0) {
         view().updateAddOnAmount(
