@@ -31,6 +31,7 @@ import com.jalvanex.consumer.mvp.models.TaskModel;
 import com.jalvanex.consumer.network.NetworkError;
 import com.jalvanex.consumer.network.SimpleCallback;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.ErrorMessageHelper;
 import com.jalvanex.consumer.utils.GoogleAnalyticsHelper;
 import com.jalvanex.consumer.utils.PaymentManager;
@@ -457,37 +458,37 @@ public class BaseServicePresenter extends BasePresenterImpl<BaseServiceMvp.View>
         // until the presenter stops it.
         if (taskStage >= 0) {
             switch (taskStage) {
-                case 0:
+                case Consts.TASK_FINDING_BIKER:
                     processTaskFindingBikerResponse(responseModel);
                     break;
-                case 1:
+                case Consts.TASK_BIKER_ASSIGN:
                     processTaskBikerAssignedResponse(responseModel);
                     break;
-                case 2:
+                case Consts.TASK_TIME_OUT:
                     processTaskTimeOutResponse();
                     stopRepeatingTask();
                     break;
-                case 3:
-                case 7:
+                case Consts.TASK_PICKED_UP:
+                case Consts.TASK_DROPPED_OFF:
                     processTaskPickUpDropOffResponse(responseModel);
                     break;
-                case 4:
+                case Consts.TASK_BIKER_CANCELLED:
                     updateCurrentStage(taskStage);
                     view().showBikerCancelTaskDialog();
                     stopRepeatingTask();
                     break;
-                case 6:
+                case Consts.TASK_COMPLETED:
                     processTaskCompletedResponse(taskModel);
                     break;
-                case 8:
+                case Consts.TASK_OPERATOR_CANCELLED:
                     updateCurrentStage(taskStage);
                     view().showOperatorCancelTaskDialog();
                     stopRepeatingTask();
                     break;
-                case 9:
+                case Consts.TASK_BIKER_BIDDING:
                     processTaskBikerBiddingResponse(responseModel);
                     break;
-                case 5:
+                case Consts.TASK_CONSUMER_CANCELLED:
                     view().finishActivity();
                     break;
                 default:

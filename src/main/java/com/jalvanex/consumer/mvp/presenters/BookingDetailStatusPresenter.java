@@ -18,6 +18,7 @@ import com.jalvanex.consumer.mvp.models.TaskPointModel;
 import com.jalvanex.consumer.network.NetworkError;
 import com.jalvanex.consumer.network.SimpleCallback;
 import com.jalvanex.consumer.utils.AnalyticsTracker;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.ErrorMessageHelper;
 import com.jalvanex.consumer.utils.PaymentManager;
 import com.jalvanex.consumer.utils.PreferenceHelper;
@@ -120,33 +121,33 @@ public class BookingDetailStatusPresenter extends BasePresenterImpl<BookingDetai
         // renders nothing and polling continues.
         int taskStatus = getCurrentStage();
         switch (taskStatus) {
-            case 0: // finding biker
-            case 1: // waiting for biker
-            case 3:
-            case 7:
-            case 9:
+            case Consts.TASK_FINDING_BIKER: // finding biker
+            case Consts.TASK_BIKER_ASSIGN: // waiting for biker
+            case Consts.TASK_PICKED_UP:
+            case Consts.TASK_DROPPED_OFF:
+            case Consts.TASK_BIKER_BIDDING:
                 processResponse(taskDetailResponse);
                 break;
-            case 2: // Nobody accept jobs
+            case Consts.TASK_TIME_OUT: // Nobody accept jobs
                 // Stage 2 shows only the timeout dialog, without rendering the response.
                 view().showTimeoutDialog();
                 stopRepeatingTask();
                 break;
-            case 4: // Request rejected by biker
+            case Consts.TASK_BIKER_CANCELLED: // Request rejected by biker
                 processResponse(taskDetailResponse);
                 view().showBikerCancelTaskDialog();
                 stopRepeatingTask();
                 break;
-            case 5:
+            case Consts.TASK_CONSUMER_CANCELLED:
                 processResponse(taskDetailResponse);
                 stopRepeatingTask();
                 break;
-            case 6: // Job completed
+            case Consts.TASK_COMPLETED: // Job completed
                 processResponse(taskDetailResponse);
                 stopRepeatingTask();
                 view().updateTaskCompleted(taskDetailResponse.getTask().getTaskId());
                 break;
-            case 8:
+            case Consts.TASK_OPERATOR_CANCELLED:
                 processResponse(taskDetailResponse);
                 view().showOperatorCancelTaskDialog();
                 stopRepeatingTask();
@@ -179,7 +180,7 @@ public class BookingDetailStatusPresenter extends BasePresenterImpl<BookingDetai
 
         // Cancelling is offered only while finding (0) or waiting for (1) a biker, matching the
         // two cases onCancelButtonClick handles.
-        boolean showCancel = taskDetail.getStage() == 1 || taskDetail.getStage() == 0;
+        boolean showCancel = taskDetail.getStage() == Consts.TASK_BIKER_ASSIGN || taskDetail.getStage() == Consts.TASK_FINDING_BIKER;
         view().showCancelButton(showCancel);
     }
 
@@ -273,11 +274,11 @@ public class BookingDetailStatusPresenter extends BasePresenterImpl<BookingDetai
         int messageID = 0;
         int drawableResID = 0;
 
-        if (getCurrentStage() == 0) {
+        if (getCurrentStage() == Consts.TASK_FINDING_BIKER) {
             messageID = R.string.text_confirm_cancelling_booking;
             drawableResID = R.drawable.img_cancel_finding;
 
-        } else if (getCurrentStage() == 1) {
+        } else if (getCurrentStage() == Consts.TASK_BIKER_ASSIGN) {
             messageID = R.string.text_confirm_cancelling_request;
             drawableResID = R.drawable.img_cancel_biker;
         }
@@ -292,7 +293,7 @@ public class BookingDetailStatusPresenter extends BasePresenterImpl<BookingDetai
         final int currentStage = getCurrentStage();
         String event;
 
-        if (currentStage == 0) {
+        if (currentStage == Consts.TASK_FINDING_BIKER) {
             //on Finding biker
             event = "Event_Cancel_Finding_Biker_Confirmed";
         } else {
@@ -310,7 +311,7 @@ public class BookingDetailStatusPresenter extends BasePresenterImpl<BookingDetai
 
                 // Cancelling while finding (0) or in stage 9 returns to the previous screen state.
                 // Other stages ask for a cancel reason.
-                if (currentStage == 0 || currentStage == 9) {
+                if (currentStage == Consts.TASK_FINDING_BIKER || currentStage == Consts.TASK_BIKER_BIDDING) {
                     view().restorePreviousStage();
                 } else {
                     view().showCustomerCancelReasonActivity(taskDetailResponse.getTask().getTaskId(), getServiceType());
@@ -340,7 +341,7 @@ public class BookingDetailStatusPresenter extends BasePresenterImpl<BookingDetai
     @Override
     public void onUserSkipBookingCancellation() {
         String event;
-        if (getCurrentStage() == 0) {
+        if (getCurrentStage() == Consts.TASK_FINDING_BIKER) {
             //on Finding biker
             event = "Event_Cancel_Finding_Biker_Closed";
         } else {
@@ -359,7 +360,7 @@ public class BookingDetailStatusPresenter extends BasePresenterImpl<BookingDetai
         Uri number;
         // While still finding a biker there is no biker number, so the support line is dialled
         // instead.
-        if (getCurrentStage() == 0) {
+        if (getCurrentStage() == Consts.TASK_FINDING_BIKER) {
             number = Uri.parse("tel:"
                     + PreferenceHelper.getSupportCallNum());
         } else {
@@ -454,7 +455,7 @@ public class BookingDetailStatusPresenter extends BasePresenterImpl<BookingDetai
 
     protected void renderBikerEta(TaskModel taskDetail) {
         // Display Biker ETA *only* when assigning
-        if (taskDetail.getStage() == 0) {
+        if (taskDetail.getStage() == Consts.TASK_FINDING_BIKER) {
             // getTotalTime is treated as seconds from creation. For example, 900 s after a 10:00
             // creation shows an ETA of 10:15.
             long estimatedMillis = (taskDetail.getTotalTime() * 1000) + TimeConverterUtil.convertUTCtoGMTMillis(taskDetail.getCreateAt());
@@ -501,12 +502,12 @@ public class BookingDetailStatusPresenter extends BasePresenterImpl<BookingDetai
 
     private boolean isCancelled() {
         // Checks null first, so this is the only stage helper that is safe before the first fetch.
-        return taskDetailResponse == null || getCurrentStage() == 4 || getCurrentStage() == 5 || getCurrentStage() == 8;
+        return taskDetailResponse == null || getCurrentStage() == Consts.TASK_BIKER_CANCELLED || getCurrentStage() == Consts.TASK_CONSUMER_CANCELLED || getCurrentStage() == Consts.TASK_OPERATOR_CANCELLED;
     }
 
     private void setOngoingPointsStatusWorkaround() {
         // Nothing to do while finding a biker or when the task is cancelled
-        if (getCurrentStage() == 0 || isCancelled()) {
+        if (getCurrentStage() == Consts.TASK_FINDING_BIKER || isCancelled()) {
             return;
         }
 
@@ -587,11 +588,11 @@ public class BookingDetailStatusPresenter extends BasePresenterImpl<BookingDetai
         }
         int stage = task.getStage();
         // The same five stages on which verifyTaskStage stops polling.
-        return stage == 4
-                || stage == 5
-                || stage == 6
-                || stage == 8
-                || stage == 2;
+        return stage == Consts.TASK_BIKER_CANCELLED
+                || stage == Consts.TASK_CONSUMER_CANCELLED
+                || stage == Consts.TASK_COMPLETED
+                || stage == Consts.TASK_OPERATOR_CANCELLED
+                || stage == Consts.TASK_TIME_OUT;
     }
 
 }

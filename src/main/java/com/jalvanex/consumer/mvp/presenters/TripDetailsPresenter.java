@@ -89,7 +89,7 @@ public class TripDetailsPresenter extends BasePresenterImpl<TripDetailsMVP.View>
     view().displayTaskTypeDescription(task.getTaskTypeDesc());
     int stage = task.getStage();
     // Stages 4, 5 and 8 show the cancelled layout instead of the trip details
-    if (stage == 4 || stage == 5 || stage == 8) {
+    if (stage == Consts.TASK_BIKER_CANCELLED || stage == Consts.TASK_CONSUMER_CANCELLED || stage == Consts.TASK_OPERATOR_CANCELLED) {
       view().hideBikerDetails();
       // This hides the biker details, but the check in onSuccess runs afterwards.
       view().showBookingCancelledLayout();
