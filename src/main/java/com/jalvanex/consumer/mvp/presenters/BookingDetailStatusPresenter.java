@@ -512,23 +512,23 @@ public class BookingDetailStatusPresenter extends BasePresenterImpl<BookingDetai
         }
 
         // Point status 2 becomes 1, and the first point with status 0 becomes 2
-        if (taskDetailResponse.getFrom().getStatus() == 2) {
-            taskDetailResponse.getFrom().setStatus(1);
+        if (taskDetailResponse.getFrom().getStatus() == Consts.TASK_POINT_STATUS_ONGOING) {
+            taskDetailResponse.getFrom().setStatus(Consts.TASK_POINT_STATUS_COMPLETE);
         }
 
-        if (taskDetailResponse.getFrom().getStatus() == 0) {
-            taskDetailResponse.getFrom().setStatus(2);
+        if (taskDetailResponse.getFrom().getStatus() == Consts.TASK_POINT_STATUS_PENDING) {
+            taskDetailResponse.getFrom().setStatus(Consts.TASK_POINT_STATUS_ONGOING);
 
         } else {
             // Example: pickup status 1 and drop-offs [1, 2, 0] become [1, 1, 2]. Only the first
             // status-0 drop-off is promoted, because the loop stops there.
             for (int i = 0; i < taskDetailResponse.getTo().size(); i++) {
-                if (taskDetailResponse.getTo().get(i).getStatus() == 2) {
-                    taskDetailResponse.getTo().get(i).setStatus(1);
+                if (taskDetailResponse.getTo().get(i).getStatus() == Consts.TASK_POINT_STATUS_ONGOING) {
+                    taskDetailResponse.getTo().get(i).setStatus(Consts.TASK_POINT_STATUS_COMPLETE);
                 }
 
-                if (taskDetailResponse.getTo().get(i).getStatus() == 0) {
-                    taskDetailResponse.getTo().get(i).setStatus(2);
+                if (taskDetailResponse.getTo().get(i).getStatus() == Consts.TASK_POINT_STATUS_PENDING) {
+                    taskDetailResponse.getTo().get(i).setStatus(Consts.TASK_POINT_STATUS_ONGOING);
                     break;
                 }
             }
