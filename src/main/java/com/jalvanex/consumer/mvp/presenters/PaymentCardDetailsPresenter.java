@@ -11,6 +11,7 @@ import com.jalvanex.consumer.mvp.models.CreditCardResponseModel;
 import com.jalvanex.consumer.mvp.models.PaymentProfile;
 import com.jalvanex.consumer.network.NetworkError;
 import com.jalvanex.consumer.network.SimpleCallback;
+import com.jalvanex.consumer.utils.Consts;
 import com.jalvanex.consumer.utils.ErrorMessageHelper;
 import com.jalvanex.consumer.utils.PaymentManager;
 import com.jalvanex.consumer.utils.SupportUtils;
@@ -74,13 +75,13 @@ public class PaymentCardDetailsPresenter extends BasePresenterImpl<PaymentCardDe
             // Brand codes 1, 2 and 3 pick a logo. Any other code falls back to the generic card
             // icon.
             switch (paymentViewModel.getBrand()) {
-                case 1:
+                case Consts.VISA:
                     cardIconResId = R.drawable.img_visalogo;
                     break;
-                case 2:
+                case Consts.MASTERCARD:
                     cardIconResId = R.drawable.img_masterlogo;
                     break;
-                case 3:
+                case Consts.AMEX:
                     cardIconResId = R.drawable.img_amexlogo;
                     break;
                 default:
