@@ -44,7 +44,7 @@ public class AddressPickerPresenter extends BasePresenterImpl<AddressPickerMvp.V
             // 6).
             mTaskType = parcelable.getInt("TASK_TYPE_EXTRA", -1);
             // A missing position defaults to 0, so the screen then acts as pick-up.
-            addressPosition = parcelable.getInt("ADDRESS_POSITION_EXTRA", 0);
+            addressPosition = parcelable.getInt("ADDRESS_POSITION_EXTRA", Consts.DEFAULT_PICK_UP_POSITION);
             if (parcelable.getParcelable("SELECTED_ADDRESS_EXTRA") != null) {
                 // The list stays null when the extra is absent; checkIfAddressSelected then falls
                 // back to the current address.
@@ -82,7 +82,7 @@ public class AddressPickerPresenter extends BasePresenterImpl<AddressPickerMvp.V
 
     @Override
     public boolean isPickUp() {
-        return addressPosition == 0;
+        return addressPosition == Consts.DEFAULT_PICK_UP_POSITION;
     }
 
     @Override

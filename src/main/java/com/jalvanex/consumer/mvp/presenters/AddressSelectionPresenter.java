@@ -48,7 +48,7 @@ public class AddressSelectionPresenter extends BasePresenterImpl<AddressSelectio
 
     @Override
     public boolean isPickUp() {
-        return addressPosition == 0;
+        return addressPosition == Consts.DEFAULT_PICK_UP_POSITION;
     }
 
     @Override

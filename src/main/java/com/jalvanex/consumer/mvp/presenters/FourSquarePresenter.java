@@ -163,6 +163,6 @@ public class FourSquarePresenter extends BasePresenterImpl<FourSquareMvp.View> i
 
     @Override
     public boolean isPickUp() {
-        return mAddressPosition == 0;
+        return mAddressPosition == Consts.DEFAULT_PICK_UP_POSITION;
     }
 }

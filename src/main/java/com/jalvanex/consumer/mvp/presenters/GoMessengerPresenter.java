@@ -1153,6 +1153,6 @@ public class GoMessengerPresenter extends BasePresenterImpl<GoMessengerMvp.View>
      * Index 0 of the task-point list is the pickup.
      */
     public boolean isPickUpPoint(int position) {
-        return position == 0;
+        return position == Consts.DEFAULT_PICK_UP_POSITION;
     }
 }

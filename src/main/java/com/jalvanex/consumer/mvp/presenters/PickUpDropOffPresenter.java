@@ -54,7 +54,7 @@ public class PickUpDropOffPresenter extends BasePresenterImpl<PickupDropOffMvp.V
         addressModelArrayList.add(pickUPDropOffModel.getPickUpAddress());
         addressModelArrayList.add(pickUPDropOffModel.getDropOffAddress());
         // 0 marks pick-up selection; onDropOffPress passes 1.
-        view().launchAddressSelectionForPickup(0, mServiceType, addressModelArrayList);
+        view().launchAddressSelectionForPickup(Consts.DEFAULT_PICK_UP_POSITION, mServiceType, addressModelArrayList);
 
         AnalyticsTracker.getInstance().trackBookingEvent("Event_Select_Pick_Up", mServiceType, null, null);
     }
@@ -64,7 +64,7 @@ public class PickUpDropOffPresenter extends BasePresenterImpl<PickupDropOffMvp.V
         ArrayList<AddressModel> addressModelArrayList = new ArrayList<>();
         addressModelArrayList.add(pickUPDropOffModel.getPickUpAddress());
         addressModelArrayList.add(pickUPDropOffModel.getDropOffAddress());
-        view().launchAddressSelectionForDropOff(1, mServiceType, addressModelArrayList);
+        view().launchAddressSelectionForDropOff(Consts.DEFAULT_DROP_OFF_POSITION, mServiceType, addressModelArrayList);
 
         AnalyticsTracker.getInstance().trackBookingEvent("Event_Select_Drop_Off", mServiceType, null, null);
     }
