@@ -242,8 +242,8 @@ public class EditProfilePresenter extends BasePresenterImpl<EditProfileMvp.View>
     }
 
     @Override
-    public void setSelectedCountryPhoneCode(String selectedCountryCode) {
-        this.selectedCountryPhoneCode = selectedCountryCode;
+    public void setSelectedCountryPhoneCode(String selectedCountryPhoneCode) {
+        this.selectedCountryPhoneCode = selectedCountryPhoneCode;
     }
 
 }
