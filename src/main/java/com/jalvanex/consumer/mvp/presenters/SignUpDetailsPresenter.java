@@ -56,13 +56,13 @@ public class SignUpDetailsPresenter extends BasePresenterImpl<SignUpDetailsMvp.V
 	}
 
 	@Override
-	public void initView(Bundle intent) {
+	public void initView(Bundle bundle) {
 		view().initSignUpToolbarView(getString(R.string.button_sign_up));
 
 		// Without the REGISTER_MODEL extra, only the toolbar is set up and the form gets no
 		// prefill.
-		if (intent.get("REGISTER_MODEL") != null) {
-			mRegisterRequestModel = new Gson().fromJson(intent.getString("REGISTER_MODEL"), RegisterRequestModel.class);
+		if (bundle.get("REGISTER_MODEL") != null) {
+			mRegisterRequestModel = new Gson().fromJson(bundle.getString("REGISTER_MODEL"), RegisterRequestModel.class);
 			selectedCountryCode = mRegisterRequestModel.getCountryCode();
 			selectedCountryPhoneCode = mRegisterRequestModel.getCountryPhoneCode();
 
