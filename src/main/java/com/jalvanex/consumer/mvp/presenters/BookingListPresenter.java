@@ -107,30 +107,30 @@ public class BookingListPresenter extends BasePresenterImpl<BookingListMVP.View>
         // The service settings are looked up by task type and passed to whichever screen is
         // launched.
         ServiceModel serviceModel = PreferenceHelper.getService(taskModel.getTaskType());
-        String bookingCode = taskModel.getTaskId();
+        String taskId = taskModel.getTaskId();
 
         // Task types 1, 2, 3 and 6 have dedicated screens. Every other type opens the generic
         // service screen.
         switch (taskModel.getTaskType()) {
 
             case Consts.GORIDE_SERVICE_TYPE:
-                view().launchGoRideActivity(serviceModel, bookingCode);
+                view().launchGoRideActivity(serviceModel, taskId);
                 break;
 
             case Consts.GOMESSENGER_SERVICE_TYPE:
-                view().launchGoMessengerActivity(serviceModel, bookingCode);
+                view().launchGoMessengerActivity(serviceModel, taskId);
                 break;
 
             case Consts.GOBUY_SERVICE_TYPE:
-                view().launchGoBuyActivity(serviceModel, bookingCode);
+                view().launchGoBuyActivity(serviceModel, taskId);
                 break;
 
             case Consts.GOHAIL_SERVICE_TYPE:
-                view().launchGoHailActivity(serviceModel, bookingCode);
+                view().launchGoHailActivity(serviceModel, taskId);
                 break;
 
             default:
-                view().launchGoServiceActivity(serviceModel, bookingCode);
+                view().launchGoServiceActivity(serviceModel, taskId);
                 break;
         }
     }
@@ -141,13 +141,13 @@ public class BookingListPresenter extends BasePresenterImpl<BookingListMVP.View>
         PreferenceHelper.getService(taskModel.getTaskType());
 
         int taskType = taskModel.getTaskType();
-        String bookingCode = taskModel.getTaskId();
+        String taskId = taskModel.getTaskId();
 
         // Only task type 2 has its own history screen. All other types share one.
         if (taskType != Consts.GOMESSENGER_SERVICE_TYPE) {
-            view().launchHistoryActivity(bookingCode);
+            view().launchHistoryActivity(taskId);
         } else {
-            view().launchGoMessengerHistoryActivity(bookingCode);
+            view().launchGoMessengerHistoryActivity(taskId);
         }
 
     }
