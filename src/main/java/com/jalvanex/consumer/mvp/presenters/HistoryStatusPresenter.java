@@ -20,9 +20,9 @@ public class HistoryStatusPresenter extends BookingDetailStatusPresenter {
     }
 
     @Override
-    protected void renderBikerInfo(GetTaskDetailsResponseModel taskModel) {
-        if (taskModel.getBiker() != null) {
-            view().displayBikerDetails(taskModel.getBiker(),taskModel.shouldDisplayCallButton());
+    protected void renderBikerInfo(GetTaskDetailsResponseModel taskDetailResponse) {
+        if (taskDetailResponse.getBiker() != null) {
+            view().displayBikerDetails(taskDetailResponse.getBiker(),taskDetailResponse.shouldDisplayCallButton());
         } else {
             view().hideBikerLayout();
         }
@@ -34,8 +34,8 @@ public class HistoryStatusPresenter extends BookingDetailStatusPresenter {
     }
 
     @Override
-    protected void verifyTaskStage(GetTaskDetailsResponseModel taskModel) {
-        super.verifyTaskStage(taskModel);
+    protected void verifyTaskStage(GetTaskDetailsResponseModel taskDetailResponse) {
+        super.verifyTaskStage(taskDetailResponse);
         // Runs after the base stage check, so repeating work stops after the stage has been
         // applied.
         stopRepeatingTask();
