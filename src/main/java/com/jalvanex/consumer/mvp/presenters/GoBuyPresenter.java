@@ -43,8 +43,8 @@ public class GoBuyPresenter extends BaseServicePresenter implements GoBuyMvp.Pre
     }
 
     @Override
-    public void onPickupChanged(PickUpDropOffModel parcelable) {
-        super.onPickupChanged(parcelable);
+    public void onPickupChanged(PickUpDropOffModel pickUpDropOffModel) {
+        super.onPickupChanged(pickUpDropOffModel);
         // Moving the pickup always clears the nearby flag, so it must be set again for the new
         // location.
         setNearby(false);
