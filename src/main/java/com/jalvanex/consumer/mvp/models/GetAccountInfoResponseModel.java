@@ -78,6 +78,8 @@ public class GetAccountInfoResponseModel extends CommonResponseModel {
         this.name = name;
         this.email = email;
         this.phone = phone;
+        this.status = status;
+        this.message = message;
         this.referral_code = referral;
         this.support_qrcode = support_qrcode;
         this.require_sender_detail = require_sender_detail;
