@@ -30,8 +30,6 @@ import com.jalvanex.consumer.utils.DialogHelper;
 import com.jalvanex.consumer.utils.ImagePickUpUtil;
 import com.jalvanex.consumer.utils.PresenterHolder;
 
-import javax.inject.Inject;
-
 /**
  * Screen that previews a top-up slip image, takes the top-up amount and uploads the slip after the
  * user confirms. This activity listens to the invalid-file alert itself, while the confirmation
@@ -63,10 +61,8 @@ public class UploadAttachmentActivity extends BaseActivity implements DialogHelp
 
     /**
      * Handles the top-up confirmation alert. Only DIALOG_UPLOAD_CONFIRMATION starts an upload,
-     * with fileType "topup_slip"; any other identifier just closes the dialog. Member injection
-     * assigns this field, replacing the inline listener.
+     * with fileType "topup_slip"; any other identifier just closes the dialog.
      */
-    @Inject
     public DialogHelper.DialogListener dialogListener = new DialogHelper.DialogListener() {
         @Override
         public void onPositiveButtonClicked(DialogHelper dialog, DialogInterface dialogInterface, int identifier, int callbackIdentifier) {
