@@ -157,6 +157,18 @@ public class BaseMapActivity extends BaseActivity implements GoogleApiClient.Con
         startLocationUpdates();
     }
 
+    /**
+     * A location grant that arrives after the client connected starts the updates that onConnected
+     * had to skip.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == Consts.LOCATION_PERMISSION_REQUEST_CODE && mGoogleApiClient.isConnected()) {
+            startLocationUpdates();
+        }
+    }
+
     @Override
     public void onConnectionSuspended(int i) {
 

@@ -649,6 +649,7 @@ public class BaseServiceActivity extends BaseMapActivity implements BaseServiceM
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // 101 matches the permission request made from the dialog with request 101 in
             // onPositiveButtonClicked. A denied or cancelled request closes the screen.
