@@ -23,6 +23,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -320,6 +324,44 @@ public class EngagementJobsTest {
         assertTrue(dialog.isShowing());
         TestApp.idleFor(500);
         assertTrue(backend.tasks().tickets().isEmpty());
+    }
+
+    @Test
+    public void j45EveryBookingCardStaysShownWhenPagedTo() {
+        for (int i = 0; i < 3; i++) {
+            backend.tasks().book(account, 1, 13.7563, 100.5018, 13.7280 + i / 100.0, 100.5320);
+        }
+        ReportIssueActivity report = launch(ReportIssueActivity.class);
+        ViewPager pager = view(report, R.id.viewpager_report);
+        idleUntil(() -> pager.getAdapter() != null && pager.getHeight() > 0);
+        int[] scrollState = new int[1];
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                scrollState[0] = state;
+            }
+        });
+        // The screen's frames, drawn while the card slides.
+        Canvas screen = new Canvas(Bitmap.createBitmap(pager.getWidth(), 1000, Bitmap.Config.ARGB_8888));
+
+        // A finger swipes the card to the left, once for each following booking.
+        for (int page = 1; page < 3; page++) {
+            long down = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 10; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN
+                        : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent event = MotionEvent.obtain(down, down + step * 20, action,
+                        pager.getWidth() * (0.9f - step * 0.08f), pager.getHeight() / 2f, 0);
+                pager.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            TestApp.waitUntil(() -> {
+                ((View) pager.getParent()).draw(screen);
+                return scrollState[0] == ViewPager.SCROLL_STATE_IDLE && !pager.isLayoutRequested();
+            });
+            assertEquals(page, pager.getCurrentItem());
+            assertTrue("booking card " + page + " has no height", pager.getHeight() > 0);
+        }
     }
 
     // ---- helpers

@@ -59,6 +59,8 @@ public class ReportIssueAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         final ViewGroup itemView = (ViewGroup) layoutInflater.inflate(R.layout.card_bookings_item, container, false);
+        // WrapContentViewPager finds the shown page by this tag.
+        itemView.setTag(position);
         ((LinearLayout) itemView.findViewById(R.id.layout_history_parent)).setBackgroundColor(ContextCompat.getColor(context, R.color.white));
 
         CardView selectedCardView = itemView.findViewById(R.id.card_view_outer);

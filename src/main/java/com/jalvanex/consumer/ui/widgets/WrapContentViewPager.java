@@ -32,8 +32,8 @@ public class WrapContentViewPager extends ViewPager {
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     try {
-      // getChildAt indexes the attached child views.
-      View view = getChildAt(mCurrentPagePosition);
+      // The attached pages are not in page order, so the adapter tags each page with its position.
+      View view = findViewWithTag(mCurrentPagePosition);
       if (view != null) {
         view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         int height = view.getMeasuredHeight();
